@@ -1,0 +1,25 @@
+package com.pelsavel.friendstochat.activity.ambassador.mine;
+
+import android.os.Bundle;
+
+import com.pelsavel.friendstochat.R;
+import com.pelsavel.friendstochat.base.BaseActivity;
+
+public class MineBusinessDataActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_business_data;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void setTopColor(int colorId) {
+
+    }
+
+}

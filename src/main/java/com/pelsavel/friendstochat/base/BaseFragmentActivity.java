@@ -1,0 +1,8 @@
+package com.pelsavel.friendstochat.base;
+
+/**
+ * Declares no members and adds no behaviour of its own.
+ */
+public class BaseFragmentActivity {
+
+}

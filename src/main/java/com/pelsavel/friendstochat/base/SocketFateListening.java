@@ -1,0 +1,6 @@
+package com.pelsavel.friendstochat.base;
+
+public interface SocketFateListening {
+
+    void receiveChildMessages(Object... args);
+}

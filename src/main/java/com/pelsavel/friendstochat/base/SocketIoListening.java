@@ -1,0 +1,6 @@
+package com.pelsavel.friendstochat.base;
+
+public interface SocketIoListening {
+
+    void receiveMessages(Object... args);
+}

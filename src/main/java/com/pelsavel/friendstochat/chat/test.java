@@ -1,0 +1,6 @@
+package com.pelsavel.friendstochat.chat;
+
+/**
+ * Declares no fields or methods, so it holds no state or behaviour.
+ */
+public class test {}

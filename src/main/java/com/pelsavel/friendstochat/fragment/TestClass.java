@@ -1,0 +1,4 @@
+package com.pelsavel.friendstochat.fragment;
+
+public class TestClass {
+}

@@ -1,0 +1,121 @@
+package com.pelsavel.friendstochat.fragment.main.MineFragments.MyUserInfo;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.pelsavel.friendstochat.R;
+
+public class UserEducationInfoFragment$$ViewBinder<T extends UserEducationInfoFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_workunit, "field 'tvWorkunit'");
+    target.tvWorkunit = finder.castView(view, R.id.tv_workunit, "field 'tvWorkunit'");
+    view = finder.findRequiredView(source, R.id.ll_wrokeduv, "field 'llWrokeduv'");
+    target.llWrokeduv = finder.castView(view, R.id.ll_wrokeduv, "field 'llWrokeduv'");
+    view = finder.findRequiredView(source, R.id.tv_wroklocation, "field 'tvWroklocation'");
+    target.tvWroklocation = finder.castView(view, R.id.tv_wroklocation, "field 'tvWroklocation'");
+    view = finder.findRequiredView(source, R.id.ll_gzzdv, "field 'llGzzdv'");
+    target.llGzzdv = finder.castView(view, R.id.ll_gzzdv, "field 'llGzzdv'");
+    view = finder.findRequiredView(source, R.id.tv_hangye, "field 'tvHangye'");
+    target.tvHangye = finder.castView(view, R.id.tv_hangye, "field 'tvHangye'");
+    view = finder.findRequiredView(source, R.id.ll_hyv, "field 'llHyv'");
+    target.llHyv = finder.castView(view, R.id.ll_hyv, "field 'llHyv'");
+    view = finder.findRequiredView(source, R.id.tv_zy, "field 'tvZy'");
+    target.tvZy = finder.castView(view, R.id.tv_zy, "field 'tvZy'");
+    view = finder.findRequiredView(source, R.id.ll_zy, "field 'llZy'");
+    target.llZy = finder.castView(view, R.id.ll_zy, "field 'llZy'");
+    view = finder.findRequiredView(source, R.id.ll_zyv, "field 'llZyv'");
+    target.llZyv = finder.castView(view, R.id.ll_zyv, "field 'llZyv'");
+    view = finder.findRequiredView(source, R.id.tv_srqk, "field 'tvSrqk'");
+    target.tvSrqk = finder.castView(view, R.id.tv_srqk, "field 'tvSrqk'");
+    view = finder.findRequiredView(source, R.id.tv_gzxz, "field 'tvGzxz'");
+    target.tvGzxz = finder.castView(view, R.id.tv_gzxz, "field 'tvGzxz'");
+    view = finder.findRequiredView(source, R.id.ll_srqk, "field 'llSrqk'");
+    target.llSrqk = finder.castView(view, R.id.ll_srqk, "field 'llSrqk'");
+    view = finder.findRequiredView(source, R.id.ll_srqkv, "field 'llSrqkv'");
+    target.llSrqkv = finder.castView(view, R.id.ll_srqkv, "field 'llSrqkv'");
+    view = finder.findRequiredView(source, R.id.tv_jtlx, "field 'tvJtlx'");
+    target.tvJtlx = finder.castView(view, R.id.tv_jtlx, "field 'tvJtlx'");
+    view = finder.findRequiredView(source, R.id.ll_jtlx, "field 'llJtlx'");
+    target.llJtlx = finder.castView(view, R.id.ll_jtlx, "field 'llJtlx'");
+    view = finder.findRequiredView(source, R.id.ll_jtlxv, "field 'llJtlxv'");
+    target.llJtlxv = finder.castView(view, R.id.ll_jtlxv, "field 'llJtlxv'");
+    view = finder.findRequiredView(source, R.id.tv_byyx, "field 'tvByyx'");
+    target.tvByyx = finder.castView(view, R.id.tv_byyx, "field 'tvByyx'");
+    view = finder.findRequiredView(source, R.id.ll_byyx, "field 'llByyx'");
+    target.llByyx = finder.castView(view, R.id.ll_byyx, "field 'llByyx'");
+    view = finder.findRequiredView(source, R.id.ll_byyxv, "field 'llByyxv'");
+    target.llByyxv = finder.castView(view, R.id.ll_byyxv, "field 'llByyxv'");
+    view = finder.findRequiredView(source, R.id.edit_sxzy, "field 'editSxzy'");
+    target.editSxzy = finder.castView(view, R.id.edit_sxzy, "field 'editSxzy'");
+    view = finder.findRequiredView(source, R.id.ll_sxzy, "field 'llSxzy'");
+    target.llSxzy = finder.castView(view, R.id.ll_sxzy, "field 'llSxzy'");
+    view = finder.findRequiredView(source, R.id.tv_xl, "field 'tvXl'");
+    target.tvXl = finder.castView(view, R.id.tv_xl, "field 'tvXl'");
+    view = finder.findRequiredView(source, R.id.ll_xl, "field 'llXl'");
+    target.llXl = finder.castView(view, R.id.ll_xl, "field 'llXl'");
+    view = finder.findRequiredView(source, R.id.ll_xlv, "field 'llXlv'");
+    target.llXlv = finder.castView(view, R.id.ll_xlv, "field 'llXlv'");
+    view = finder.findRequiredView(source, R.id.iv_takepic_xl, "field 'ivTakepicXl'");
+    target.ivTakepicXl = finder.castView(view, R.id.iv_takepic_xl, "field 'ivTakepicXl'");
+    view = finder.findRequiredView(source, R.id.iv_xl_viewv, "field 'ivXlViewv'");
+    target.ivXlViewv = finder.castView(view, R.id.iv_xl_viewv, "field 'ivXlViewv'");
+    view = finder.findRequiredView(source, R.id.item_image_grid_text1, "field 'itemImageGridText1'");
+    target.itemImageGridText1 = finder.castView(view, R.id.item_image_grid_text1, "field 'itemImageGridText1'");
+    view = finder.findRequiredView(source, R.id.iv_craiv_xl, "field 'ivCraivXl'");
+    target.ivCraivXl = finder.castView(view, R.id.iv_craiv_xl, "field 'ivCraivXl'");
+    view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'");
+    target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
+    view = finder.findRequiredView(source, R.id.iv_xl_view, "field 'ivXlView'");
+    target.ivXlView = finder.castView(view, R.id.iv_xl_view, "field 'ivXlView'");
+    view = finder.findRequiredView(source, R.id.ll_takepic, "field 'llTakepic'");
+    target.llTakepic = finder.castView(view, R.id.ll_takepic, "field 'llTakepic'");
+    view = finder.findRequiredView(source, R.id.iv_setImage, "field 'ivSetImage'");
+    target.ivSetImage = finder.castView(view, R.id.iv_setImage, "field 'ivSetImage'");
+    view = finder.findRequiredView(source, R.id.view_setImage, "field 'viewSetImage'");
+    target.viewSetImage = finder.castView(view, R.id.view_setImage, "field 'viewSetImage'");
+    view = finder.findRequiredView(source, R.id.ll_xlpicv, "field 'llXlpicv'");
+    target.llXlpicv = finder.castView(view, R.id.ll_xlpicv, "field 'llXlpicv'");
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave'");
+    target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tvWorkunit = null;
+    target.llWrokeduv = null;
+    target.tvWroklocation = null;
+    target.llGzzdv = null;
+    target.tvHangye = null;
+    target.llHyv = null;
+    target.tvZy = null;
+    target.llZy = null;
+    target.llZyv = null;
+    target.tvSrqk = null;
+    target.tvGzxz = null;
+    target.llSrqk = null;
+    target.llSrqkv = null;
+    target.tvJtlx = null;
+    target.llJtlx = null;
+    target.llJtlxv = null;
+    target.tvByyx = null;
+    target.llByyx = null;
+    target.llByyxv = null;
+    target.editSxzy = null;
+    target.llSxzy = null;
+    target.tvXl = null;
+    target.llXl = null;
+    target.llXlv = null;
+    target.ivTakepicXl = null;
+    target.ivXlViewv = null;
+    target.itemImageGridText1 = null;
+    target.ivCraivXl = null;
+    target.ivClose = null;
+    target.ivXlView = null;
+    target.llTakepic = null;
+    target.ivSetImage = null;
+    target.viewSetImage = null;
+    target.llXlpicv = null;
+    target.btnSave = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.pelsavel.friendstochat.mode;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class AttentionEntity {
+}

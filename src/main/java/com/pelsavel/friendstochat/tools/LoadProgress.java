@@ -1,0 +1,7 @@
+package com.pelsavel.friendstochat.tools;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LoadProgress {
+}
