@@ -74,7 +74,7 @@ public class Backend {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    final Map<String, SocketIOClient> online = new ConcurrentHashMap<>();
+    public final Map<String, SocketIOClient> online = new ConcurrentHashMap<>();
     public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
     final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
     final JSONObject dictionaries = seed("dictionaries.json");
@@ -105,6 +105,7 @@ public class Backend {
 
     public Backend start(int port) {
         UserRoutes.add(this);
+        SquareRoutes.add(this);
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port == 0 ? freePort() : port);
@@ -180,10 +181,10 @@ public class Backend {
         return "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
-    /** "/yd-app//rest/x", "/app/rest/x" and "/chat-app/rest/x" are one path, "rest/x"; the IM hosts' paths have no context. */
+    /** "/yd-app//rest/x", "/app/rest/x" and "/chat-app/rest/x" are one path, "rest/x"; so are the IM hosts' "/yd-im/im/x", "/im-api/im/x" and "/chat-im/im/x", "im/x". */
     static String normalize(String path) {
         String clean = path.replaceAll("/+", "/").replaceAll("^/|/$", "");
-        return clean.replaceFirst("^(yd-app|app|chat-app)/(?=.)", "");
+        return clean.replaceFirst("^(yd-app|app|chat-app|yd-im|im-api|chat-im)/(?=.)", "");
     }
 
     class Rest extends SimpleChannelInboundHandler<FullHttpRequest> {

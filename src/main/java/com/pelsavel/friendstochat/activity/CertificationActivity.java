@@ -33,6 +33,7 @@ import com.pelsavel.friendstochat.fragment.CertificationData.WorkEduFragment;
 import com.pelsavel.friendstochat.mode.SchoolDetail;
 import com.pelsavel.friendstochat.tools.DataUtils;
 import com.pelsavel.friendstochat.tools.LogUtil;
+import com.pelsavel.friendstochat.tools.net.OKHttpUtils;
 import com.pelsavel.friendstochat.view.CustomProgressDialog;
 import com.pelsavel.friendstochat.view.MainViewPager;
 import com.pelsavel.friendstochat.view.MyTitleView;
@@ -291,7 +292,7 @@ Request request;
     public void getQueryCollegeDetail() {
         startProgressDialog();
         request = new Request.Builder()
-                .url(QueryCollegeDetail+"?rows=10000")//请求接口。如果需要传参拼接到接口后面。
+                .url(OKHttpUtils.serverUrl(QueryCollegeDetail + "?rows=10000"))//请求接口。如果需要传参拼接到接口后面。
                 .addHeader("token",accessTokens)
                 .build();//创建Request 对象
         client.newCall(request).enqueue(new Callback() {

@@ -23,6 +23,7 @@ import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.ExceptionUtils.CashHandler;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
 import com.pelsavel.friendstochat.tools.Utils;
+import com.pelsavel.friendstochat.tools.net.OKHttpUtils;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -99,6 +100,8 @@ public class app extends Application {
     public static ArrayList<ArrayList<ArrayList<String>>> options3Items2 = new ArrayList<>();
     public static List<EmojiImageEntity> mEmojiData = new ArrayList<>();//表情包
     public static String isInitChat = "0";//是否已经申请过摄像聊天：默认否0
+    public static String toIds = "";//当前单聊对象id
+    public static String toGroupIds = "";//当前群聊id
 
     static int IndexPageIsLogin = 0; //为0说明进度在用户注册的第一步，也是默认值
     public static String deviceInfo = "MobileInfo:" + Utils.getSystemModel();
@@ -353,7 +356,7 @@ public class app extends Application {
     public static Socket getSocket(String token) {
         try {
             if (mSocket == null) {
-                mSocket = IO.socket("http://203.0.113.10:9099");
+                mSocket = IO.socket(OKHttpUtils.serverUrl("http://203.0.113.10:9099"));
             }
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);

@@ -718,7 +718,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
     public void getQueryCollegeDetail() {
         startProgressDialog(getActivity());
         request = new Request.Builder()
-                .url(QueryCollegeDetail + "?rows=10000")
+                .url(OKHttpUtils.serverUrl(QueryCollegeDetail + "?rows=10000"))
                 .addHeader("token", accessTokens)
                 .build();
         client.newCall(request).enqueue(new okhttp3.Callback() {

@@ -286,7 +286,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                                     e.printStackTrace();
                                 }
                             })
-                            .done(new Callback() {
+                            .done(new com.pelsavel.richtext.callback.Callback() {
                                 @Override
                                 public void done(boolean imageLoadDone) {
                                     Log.d("TAG", "imageDownloadFinish() called with: imageLoadDone = [" + imageLoadDone + "]");

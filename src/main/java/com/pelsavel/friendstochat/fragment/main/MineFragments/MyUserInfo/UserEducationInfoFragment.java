@@ -52,6 +52,7 @@ import com.pelsavel.friendstochat.tools.WorkConstants;
 import com.pelsavel.friendstochat.tools.net.OKHTTPUtitls;
 import com.pelsavel.friendstochat.tools.permission.ICallbackManager;
 import com.pelsavel.friendstochat.tools.permission.PermissionHelper;
+import com.pelsavel.friendstochat.tools.net.OKHttpUtils;
 import com.pelsavel.friendstochat.view.CommonDialog;
 import com.pelsavel.friendstochat.view.CustomProgressDialog;
 import com.pelsavel.friendstochat.view.CustomRoundAngleImageView;
@@ -518,7 +519,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
     public void getQueryCollegeDetail(){
         startProgressDialog(mContext);
         request = new Request.Builder()
-                .url(QueryCollegeDetail+"?rows=10000")//设置请求参数
+                .url(OKHttpUtils.serverUrl(QueryCollegeDetail + "?rows=10000"))//设置请求参数
                 .addHeader("token",accessTokens)
                 .build();
         client.newCall(request).enqueue(new Callback() {//发送请求
