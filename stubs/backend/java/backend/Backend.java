@@ -76,6 +76,11 @@ public class Backend {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final Map<String, SocketIOClient> online = new ConcurrentHashMap<>();
     public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final List<JSONObject> activities = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> notices = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> applies = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> likes = new CopyOnWriteArrayList<>();
     final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
     final JSONObject dictionaries = seed("dictionaries.json");
     final Random random = new Random();
@@ -106,6 +111,12 @@ public class Backend {
     public Backend start(int port) {
         UserRoutes.add(this);
         SquareRoutes.add(this);
+        RegisterRoutes.add(this);
+        ChatRoutes.add(this);
+        MineRoutes.add(this);
+        OrderRoutes.add(this);
+        MessageRoutes.add(this);
+        AmbassadorRoutes.add(this);
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port == 0 ? freePort() : port);

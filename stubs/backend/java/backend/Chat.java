@@ -20,6 +20,13 @@ class Chat {
                 client.sendEvent("loginSuccess", new JSONObject().fluentPut("userId", userId));
             }
         });
+        b.server.addEventListener("ping2", Map.class, (client, data, ack) -> {
+            String userId = b.tokens.get(String.valueOf(data.get("token")));
+            if (userId != null && userId.equals(client.get("userId"))) {
+                b.users.get(userId).put("lastPing", System.currentTimeMillis());
+                client.sendEvent("ping2", new JSONObject().fluentPut("userId", userId).fluentPut("message", "online"));
+            }
+        });
         b.server.addDisconnectListener(client -> {
             String userId = client.get("userId");
             if (userId != null) {
@@ -60,15 +67,21 @@ class Chat {
             }
         });
         b.server.addEventListener("listenMessage", Map.class, (client, data, ack) -> {
+            String reader = client.get("userId");
             for (JSONObject message : b.messages) {
-                if (message.getString("mesId").equals(String.valueOf(data.get("mesId")))) {
-                    message.put("read", "1");
+                if (reader == null || !message.getString("mesId").equals(String.valueOf(data.get("mesId")))) {
+                    continue;
+                }
+                if (message.getString("groupId") == null) {
+                    message.put("read", reader.equals(message.getString("toId")) ? "1" : message.getString("read"));
+                } else if (!reader.equals(message.getString("fromId")) && !SquareRoutes.list(message, "readBy").contains(reader)) {
+                    message.getJSONArray("readBy").add(reader);
                 }
             }
         });
     }
 
-    /** The message as sent, with its id, its sender's name and photo and the time; null when the sender has not logged in. */
+    /** The message as sent, with its id and the time, held (audited "0") unless it answers a greeting; null when the sender has not logged in. */
     static JSONObject keep(Backend b, SocketIOClient client, Map<?, ?> data) {
         String userId = client.get("userId");
         if (userId == null) {
@@ -78,7 +91,11 @@ class Chat {
         data.forEach((k, v) -> message.put(String.valueOf(k), v));
         message.put("fromId", userId);
         message.put("mesId", String.valueOf(b.messages.size() + 1));
-        message.put("audited", "0");
+        String toId = message.getString("toId");
+        boolean answersHello = toId != null && SquareRoutes.helloed(b, toId, userId)
+                && b.messages.stream().noneMatch(m -> userId.equals(m.getString("fromId")) && toId.equals(m.getString("toId")));
+        message.put("audited", answersHello ? "1" : "0");
+        message.put("read", "0");
         message.put("createTime", System.currentTimeMillis());
         b.messages.add(message);
         return message;

@@ -16,7 +16,7 @@ import java.util.function.Predicate;
 
 class SquareRoutes {
 
-    static final String[] PRIVATE = {"phone", "lineSet", "attentions", "pullWires", "orders", "friends"};
+    static final String[] PRIVATE = {"phone", "lineSet", "attentions", "pullWires", "orders", "friends", "visits"};
     static final String[] MASKED = {"idCodeAddress", "income", "graduate"};
     static final JSONObject NOTICES = JSONObject.parseObject("{'0':'报名尚未开始','1':'','3':'报名已截止','5':'活动进行中','7':'活动已结束'}");
 
@@ -26,7 +26,7 @@ class SquareRoutes {
             b.users.put(user.getString("userId"), user);
         }
         JSONObject goods = Backend.seed("goods.json");
-        List<JSONObject> activities = new ArrayList<>();
+        List<JSONObject> activities = b.activities;
         for (Object seed : Backend.seed("activities.json").getJSONArray("activities")) {
             JSONObject activity = (JSONObject) seed;
             JSONObject days = (JSONObject) activity.remove("days");
@@ -68,6 +68,10 @@ class SquareRoutes {
                 return Backend.fail("用户不存在");
             }
             JSONObject viewer = b.user(r);
+            if (viewer != null && viewer != user) {
+                list(viewer, "visits").removeIf(v -> ((JSONObject) v).getString("userId").equals(user.getString("userId")));
+                list(viewer, "visits").add(new JSONObject(true).fluentPut("userId", user.getString("userId")).fluentPut("updateTime", time(System.currentTimeMillis())));
+            }
             JSONObject profile = user.clone();
             for (String key : PRIVATE) {
                 profile.remove(key);
@@ -319,6 +323,8 @@ class SquareRoutes {
         row.put("orderId", order == null ? "" : order.getString("orderId"));
         row.put("isUseSwitch", activity.getJSONObject("switches").size() > 1 ? "1" : "0");
         row.put("address", activity.getString("addressCity") + activity.getString("addressDesc"));
+        row.put("belongName", String.join(",", list(activity, "activityHoldUnits").stream().map(u -> (JSONObject) u)
+                .filter(u -> "3".equals(u.getString("unitType"))).map(u -> u.getString("unitName")).toArray(String[]::new)));
         String start = activity.getString("activityStart");
         String end = activity.getString("activityEnd");
         row.put("actTimeFormatter", start.substring(5, 16) + " - " + end.substring(start.startsWith(end.substring(0, 10)) ? 11 : 5, 16));

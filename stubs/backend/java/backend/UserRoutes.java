@@ -44,7 +44,7 @@ class UserRoutes {
                 return Backend.fail("验证码不对或已失效");
             }
             if (!members.getJSONArray("ambassadors").contains(r.get("phone"))) {
-                return Backend.fail("该手机号未申请爱情大使");
+                return Backend.answer("3", null).fluentPut("message", "该手机号未申请爱情大使");
             }
             JSONObject user = userByPhone(b, r.get("phone"));
             user.put("ambassador", "1");

@@ -356,6 +356,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
                     }
                     MyShowToast.showShortToast(ChatNewEnterActivity.this, "初始化聊天功能完成!");
                     stopProgressDialog();
+                    getDataselectFriendsMessage(true);
                     break;
 
             }

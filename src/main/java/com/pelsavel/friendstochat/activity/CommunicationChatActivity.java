@@ -149,7 +149,7 @@ public class CommunicationChatActivity extends BaseActivity implements OnRefresh
                     super.run();
                     try {
                         Thread.sleep(500);
-                        getSocketUriLinker();
+                        runOnUiThread(() -> getSocketUriLinker());
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

@@ -762,6 +762,7 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
                     MyShowToast.showShortToast(FateGroupChatActivity.this,"初始化聊天功能完成!");
                     stopProgressDialog();
                     getGroupMessagePage(); //获取聊天记录
+                    GetSelectActivityIscomerismPage();
                     break;
                 case 20:
                     for (int i = 0; i <mUserInfo.size();i++){

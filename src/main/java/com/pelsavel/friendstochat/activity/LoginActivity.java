@@ -242,8 +242,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     LogUtil.e("---------------登录步骤:" + progs.toString());
                     app.IndexMissProgress = progs;
                     app.mLogins = "1";
+                    setResult(RESULT_OK);
                     if (app.IndexMissProgress.size() > 0) {
-                        IndexPage = Integer.parseInt("" + Utils.isInts(app.IndexMissProgress.get(0))) + 1;//根据第一个未完成的步骤,来判断注册登陆从第几步开始
+                        IndexPage = Integer.parseInt("" + Utils.isInts(app.IndexMissProgress.get(0)));//根据第一个未完成的步骤,来判断注册登陆从第几步开始
                         if (IndexPage <= 8) {
                             if (IndexPage <= 1) {
                                 startActivity(new Intent(mContext, UserInfoActivity.class));

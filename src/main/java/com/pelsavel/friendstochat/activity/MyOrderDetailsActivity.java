@@ -584,7 +584,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
                     tvOriginalPrice.setText("原价:￥" + mOrderDetailEntity.getOriginalCost());
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     tvOriginalPrice.setVisibility(View.VISIBLE);
-                    tvPresentPrice.setText(cost + "元");
+                    tvPresentPrice.setText(mOrderDetailEntity.getGoodsPrice() + "元");
                     tvAvailableUgold.setText(mOrderDetailEntity.getOddUMoney());
                     tvAvailableUbeans.setText(mOrderDetailEntity.getOddUd());
                     tvTotalprice.setText("￥" + mOrderDetailEntity.getGoodsPrice());
@@ -647,10 +647,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
                     // data is the time this activity was constructed, not the time the message
                     // arrives.
                     long CutTime = TimesUtils.LongDateToDate(times, sdf_parse.format(data), sdf_parse);
-                    // The order is shown, and payment enabled, only when the value from TimesUtils
-                    // exceeds 864. Otherwise the placeholders stay and isClick keeps its current
-                    // value.
-                    if (CutTime > 864) {
+                    // The order is shown, and payment enabled, only within 24 hours (in ms) of its
+                    // creation. Otherwise the placeholders stay and isClick keeps its current value.
+                    if (CutTime < 24 * 60 * 60 * 1000) {
                         if (mThread == null) {
                             setOrderDate(times);
                         }

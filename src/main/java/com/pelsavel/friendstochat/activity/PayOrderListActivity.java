@@ -456,7 +456,7 @@ public class PayOrderListActivity extends BaseActivity implements View.OnClickLi
                 public void setData(String msg) {
                     if (msg.equals("suceeceful")) {
                         //发出支付
-                        payWithWechat(mPayOrder);
+                        getDataWxPayOrder();
                     } else if (msg.equals("cancle")) {
                         //取消支付
                         finish();

@@ -195,14 +195,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 edit_nickname.setText("");
                 break;
             case R.id.ll_checkmen://男
-                birthDay = ver_year.getEditContent() + ver_month.getEditContent() + ver_day.getEditContent();//出生日期
+                birthDay = ver_year.getEditContent() + "-" + ver_month.getEditContent() + "-" + ver_day.getEditContent();//出生日期
                 bodyheight = ver_height.getEditContent();
                 nickName = edit_nickname.getText().toString();
                 sex = "0";
                 UpLoadData();
                 break;
             case R.id.ll_checkwomen://女
-                birthDay = ver_year.getEditContent() + ver_month.getEditContent() + ver_day.getEditContent();//出生日期
+                birthDay = ver_year.getEditContent() + "-" + ver_month.getEditContent() + "-" + ver_day.getEditContent();//出生日期
                 bodyheight = ver_height.getEditContent();
                 nickName = edit_nickname.getText().toString();
                 sex = "1";

@@ -164,11 +164,10 @@ public abstract class BaseActivity extends FragmentActivity {
 
             try {
                 data.put("client", "app");
-                data.put("token", accessTokens);
+                data.put("token", app.getToken());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // The login payload uses the static accessTokens as it stands at connect time.
             mSocket.emit("login", data);
         }
     };
@@ -336,7 +335,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
                     try {
                         data.put("message", "i am online");
-                        data.put("token", accessTokens);
+                        data.put("token", app.getToken());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -466,6 +465,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 }
             }
         };
+        tt.start();
     }
 
 
@@ -587,8 +587,6 @@ public abstract class BaseActivity extends FragmentActivity {
 
         changStatusIconCollor(true);
         notificationUtils = new NotificationUtils(this, channelBuilder);
-        // This runs after init(), so a socket opened inside init() sees the token left by an
-        // earlier activity, or "" on the first one.
         accessTokens = app.getToken();
     }
 
@@ -636,9 +634,14 @@ public abstract class BaseActivity extends FragmentActivity {
             mSocket.off(Socket.EVENT_DISCONNECT, onDisconnect);
             mSocket.off(Socket.EVENT_CONNECT_ERROR, onConnectError);
             mSocket.off(Socket.EVENT_CONNECT_TIMEOUT, onConnectError);
-            mSocket.off("sendMessage", onNewMessage);
+            mSocket.off("sendMessageFree", onNewMessage);
+            mSocket.off("sendMessage", onMessage);
 
             mSocket.off("receiveMessage", receiveMessages);
+            mSocket.off("receiveGroupMessage", receiveGroupMessages);
+            mSocket.off("receiveOnlineUsers", receiveOnlineUsers);
+            mSocket.off("groupChat", onNewGroupMessage);
+            mSocket.off("receiveNotice", receiveNotice);
             mSocket.off("loginSuccess", loginSuccess);
             mSocket.off("login", onLogin);
             mSocket.off("listenMessage", listenMessage);
@@ -651,7 +654,6 @@ public abstract class BaseActivity extends FragmentActivity {
     private void leave() {
 
         mSocket.disconnect();
-        mSocket.connect();
     }
 
     /**

@@ -107,7 +107,7 @@ public class AmbassadorPostersListActivity extends BaseActivity implements OnRef
     public void init(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         setMargin(MyTitle, getStatusBarHeight(this));
-        accessTokens = app.getToken();
+        accessTokens = app.getAmbassadoraccessTokens();
         if (accessTokens != null && !accessTokens.equals("")) {
             tokens = app.getMapToken(accessTokens);
         }

@@ -78,7 +78,7 @@ public class AmbassadorRecommendedLibraryActivity extends BaseActivity implement
     public void init(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         setMargin(MyTitle, getStatusBarHeight(this));
-        accessTokens= app.getToken();
+        accessTokens= app.getAmbassadoraccessTokens();
         initView();
     }
 

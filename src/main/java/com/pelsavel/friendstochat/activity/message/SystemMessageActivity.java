@@ -112,6 +112,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
             adapter.setOnItemClickListener(new SystemMessageAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, SystemMessageEntity systemMessageEntity) {
+                    systemMessageEntity.setReadStatus("1");
                     getSysNotice(systemMessageEntity.getId());
                 }
             });

@@ -462,7 +462,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
                         // 对方没有填写经纬度信息
                         tvDistance.setText("     未获取位置  ");
                     } else {
-                        double distance = Utils.getDistance(Utils.isDouble(mUserInfo.getLatitude()), Utils.isDouble(mUserInfo.getLongitude()), Utils.isDouble(mUserInfo.getLatitude()), Utils.isDouble(mUserInfo.getLongitude()));
+                        double distance = Utils.getDistance(Utils.isDouble(mUserInfo.getLatitude()), Utils.isDouble(mUserInfo.getLongitude()), app.mlat, app.mlon);
                         Distance = distance > 1000 ? distance / 1000 + "km" : distance + "m";
                         tvDistance.setText("     距离您" + Distance);
                     }
@@ -610,7 +610,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
                         Intent intentDetail = new Intent(FriendComprehensiveDetailActivity3.this, ChatNewEnterActivity.class);
                         intentDetail.putExtra("userId", app.mUserInfo.getUserId());
                         intentDetail.putExtra("friendId", InvolvedId);
-                        intentDetail.putExtra("photoPath", "https://oss.chatapp.example/" + app.mUserInfo.getPhoto());
+                        intentDetail.putExtra("photoPath", "https://oss.chatapp.example/" + mUserInfo.getPhoto());
                         intentDetail.putExtra("nickName", mUserInfo.getNickName());
                         intentDetail.putExtra("userName", mUserInfo.getNickName());
                         startActivity(intentDetail);

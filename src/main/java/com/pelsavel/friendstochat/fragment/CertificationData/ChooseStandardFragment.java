@@ -151,7 +151,7 @@ public class ChooseStandardFragment extends Fragment implements View.OnClickList
                 String txEnd = eAge.get(options1).get(option2);
                 Log.e("TAG", "-------------" + tx + "      -------      " + txEnd + "------------------" + app.ageRequire.get(options1 + option2).getDicValue());
                 ageRequire=app.ageRequire.get(options1).getDicKey();
-                ageRequireEnd=app.ageRequire.get(options1+option2).getDicKey();
+                ageRequireEnd=app.ageRequire.get(options1+option2+(app.ageRequire.get(options1).getOrderNum().equals("1")?0:1)).getDicKey();
                 tvNlyq.setText(sAge.get(options1) + " - "+eAge.get(options1).get(option2));
 
             }

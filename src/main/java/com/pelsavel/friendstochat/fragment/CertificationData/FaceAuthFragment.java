@@ -138,7 +138,7 @@ public class FaceAuthFragment extends Fragment implements View.OnClickListener,
             switch (view.getId()) {
                 case R.id.save_data:
                     if (facesView.getVisibility() == View.GONE) {
-                        if (!isAdded()) setPromission();
+                        if (isAdded()) setPromission();
                         craivView.setVisibility(View.GONE);
                         facesView.setVisibility(View.VISIBLE);
                         tvStart.setText("点击拍照,验证人脸");

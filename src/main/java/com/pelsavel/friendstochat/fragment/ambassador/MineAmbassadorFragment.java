@@ -483,6 +483,7 @@ public class MineAmbassadorFragment extends Fragment implements View.OnClickList
                                     } else {
                                         TipError = "获取邀请码失败";
                                         mHandler.sendEmptyMessage(GetselectDrpQrCodeByTypeFailed);
+                                        return;
                                     }
 
                                 } else {
@@ -494,6 +495,7 @@ public class MineAmbassadorFragment extends Fragment implements View.OnClickList
                                     } else {
                                         TipError = "获取邀请码失败";
                                         mHandler.sendEmptyMessage(GetselectDrpQrCodeByTypeFailed);
+                                        return;
                                     }
 
                                 }

@@ -266,8 +266,8 @@ public class TaskSquareFragment extends Fragment implements View.OnClickListener
 
                 case GetVipDataSussces:
                     List<UserInfo> mtmpData2 = new ArrayList<>();
-                    if (mRecomendData.size() > 0) {
-                        mtmpData2 = mRecomendData.subList(0, 2);
+                    if (mVipData.size() > 0) {
+                        mtmpData2 = mVipData.subList(0, Math.min(2, mVipData.size()));
                     }
                     //推荐会员
                     homeadapter2 = new MyPostersShareAdapter(mContext, mtmpData2);
@@ -286,7 +286,7 @@ public class TaskSquareFragment extends Fragment implements View.OnClickListener
                 case GetRecommendSussces:
                     List<UserInfo> mtmpData = new ArrayList<>();
                     if (mRecomendData.size() > 0) {
-                        mtmpData = mVipData.subList(0, 1);
+                        mtmpData = mRecomendData.subList(0, 1);
                     }
                     homeadapter = new MyPostersShareAdapter(mContext, mtmpData);
                     rvView.setAdapter(homeadapter);

@@ -432,7 +432,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                     }
                 }
                 if (!isdeclaration) {
-                    if (!declarationK.equals(editDeclaration.getText().toString())) {
+                    if (declarationK.equals(editDeclaration.getText().toString())) {
                         Toast.makeText(mContext, "爱情宣言可能含有违规内容,请重新输入", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -444,7 +444,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                     }
                 }
                 if (!isgraduate) {
-                    if (!graduateK.equals(tvByyx.getText().toString())) {
+                    if (graduateK.equals(tvByyx.getText().toString())) {
                         Toast.makeText(mContext, "毕业院校可能含有违规内容,请重新选择", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -462,7 +462,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                     }
                 }
                 if (!ismajor) {
-                    if (!majorK.equals(tvOccupation.getText().toString())) {
+                    if (majorK.equals(tvOccupation.getText().toString())) {
                         Toast.makeText(mContext, "专业可能含有违规内容,请重新输入", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -474,7 +474,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                     }
                 }
                 if (!iswork_unit) {
-                    if (!workUnitK.equals(tvWorkunit.getText().toString())) {
+                    if (workUnitK.equals(tvWorkunit.getText().toString())) {
                         Toast.makeText(mContext, "工作地点可能含有违规内容,请重新输入", Toast.LENGTH_SHORT).show();
                         return;
                     } else {

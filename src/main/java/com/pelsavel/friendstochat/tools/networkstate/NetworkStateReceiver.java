@@ -8,22 +8,26 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 监听网络变化, 通知所有 NetworkStateListener
  */
 public class NetworkStateReceiver extends BroadcastReceiver {
 
-    private static final NetworkStateReceiver receiver = new NetworkStateReceiver();
+    private static final Map<Context, NetworkStateReceiver> receivers = new HashMap<>();
     private static final List<NetworkStateListener> listeners = new ArrayList<>();
 
     public static void registerNetworkStateReceiver(Context context) {
+        NetworkStateReceiver receiver = new NetworkStateReceiver();
+        receivers.put(context, receiver);
         context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static void unRegisterNetworkStateReceiver(Context context) {
-        context.unregisterReceiver(receiver);
+        context.unregisterReceiver(receivers.remove(context));
     }
 
     public static void addNetworkStateListener(NetworkStateListener listener) {

@@ -385,6 +385,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     Toast.makeText(mContext, TipError, Toast.LENGTH_LONG).show();
                     break;
                 case ValidateCheckSMSSussces: {
+                    progressIsLogin = progress;
                     //找出 1-8 页中还未完成的页面
                     String[] ss = progress.split(",");
                     List missPages = new ArrayList<>();
@@ -403,7 +404,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     app.mLogins = "1";
                     app.IndexMissProgress = missPages;
                     if (app.IndexMissProgress.size() > 0) {
-                        IndexPageIsLogin = Integer.parseInt(ss[ss.length - 1]) + 1;
+                        IndexPageIsLogin = progress.isEmpty() ? 0 : Integer.parseInt(ss[ss.length - 1]) + 1;
                         if (IndexPageIsLogin >= 0 && IndexPageIsLogin <= 2) {
                             llLoginfaceview.setVisibility(View.VISIBLE);
                             llLoginview.setVisibility(View.GONE);
@@ -2319,7 +2320,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
             map.put("photo", PicPath_NetWork);
         } else if (SubmitType.equals("3")) {
             //表单一:录入账户信息
-            if (IndexPageIsLogin >= 3) {
+            if (IndexPageIsLogin <= 3) {
                 if (mMandatoryDataEntity.getUserName().equals("1"))
                     map.put("userName", userName);
                 if (mMandatoryDataEntity.getIdCode().equals("1"))
@@ -2337,7 +2338,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
 
             }
             //表单二:工作学习录入
-            if (IndexPageIsLogin >= 4) {
+            if (IndexPageIsLogin <= 4) {
                 if (mMandatoryDataEntity.getWorkUnit().equals("1"))
                     map.put("workUnit", workUnit);
                 if (mMandatoryDataEntity.getWorkUnitAddress().equals("1"))
@@ -2362,7 +2363,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     map.put("educationPhotos", educationPhotos);
             }
             //表单三:兴趣爱好录入
-            if (IndexPageIsLogin >= 5) {
+            if (IndexPageIsLogin <= 5) {
                 if (mMandatoryDataEntity.getHobbys().equals("1")) {
                     String sports1 = "", music1 = "", comic1 = "", senseofworth1 = "", delicious1 = "",
                             livestyle1 = "", character1 = "", games1 = "", movies1 = "";
@@ -2400,7 +2401,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     map.put("declaration", Declaration);
             }
             //表单四:择偶要求录入
-            if (IndexPageIsLogin >= 6) {
+            if (IndexPageIsLogin <= 6) {
                 if (mMandatoryDataEntity.getAgeRequire().equals("1")) {
                     map.put("ageRequire", ageRequire);
                     map.put("ageRequireEnd", ageRequireEnd);
@@ -2423,7 +2424,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     map.put("smokeRequire", smokeRequire);
             }
             //表单五:房产车产录入
-            if (IndexPageIsLogin >= 7) {
+            if (IndexPageIsLogin <= 7) {
                 if (mMandatoryDataEntity.getHouse().equals("1")) {
                     map.put("house", house);
                     if (!housePhoto1.equals("") && !housePhoto1.equals(",")) {
@@ -2558,7 +2559,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
             llSxzy.setVisibility(View.VISIBLE);
             llBaseview2.setVisibility(View.VISIBLE);
         }
-        if (mMandatoryDataEntity.getMajor().equals("1")) {
+        if (mMandatoryDataEntity.getEducation().equals("1")) {
             llXlv.setVisibility(View.VISIBLE);
             llXlpicv.setVisibility(View.VISIBLE);
             llBaseview2.setVisibility(View.VISIBLE);
@@ -3440,7 +3441,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                 Log.e("TAG","-------------"+s+"      -------      "+e+"------------------"+age.getDicValue());
                 // The start key comes straight from the dictionary at the chosen start row.
                 ageRequire = app.ageRequire.get(options1).getDicKey();
-                ageRequireEnd = app.ageRequire.get(options1 + option2).getDicKey();
+                ageRequireEnd = app.ageRequire.get(options1 + option2 + (app.ageRequire.get(options1).getOrderNum().equals("1") ? 0 : 1)).getDicKey();
                 tvNlyq.setText(sAge.get(options1) + " - " + eAge.get(options1).get(option2));
 
             }
@@ -3515,6 +3516,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
                 //返回的分别是三个级别的选中位置
+                if (isOne) options1++;
                 String str = "";
                 if (app.ProvincesItems.size() > 0) {
                     str = app.ProvincesItems.get(options1).getPickerViewText();
@@ -3525,7 +3527,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     str += app.CityItems.get(options1).get(option2);
                 }
                 if (app.CityItems.size() > 0 && app.options3Items.get(options1).size() > 0 && app.options3Items.get(options1).get(option2).size() > 0) {
-                    str += app.options3Items.get(options1 + 1).get(option2).get(options3);
+                    str += app.options3Items.get(options1).get(option2).get(options3);
                 }
                 // showPickerViewType must be set before the picker is shown, or this comparison
                 // throws on null. Values other than "1", "2" and "3" build the text but store it

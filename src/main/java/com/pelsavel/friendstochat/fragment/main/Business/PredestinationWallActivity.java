@@ -227,8 +227,8 @@ public class PredestinationWallActivity extends BaseActivity implements OnRefres
                                 }
 
                                 if (mNewBusinessdata.size() >= MAX_PAGE) {
+                                    isLoadAdater = IndexPage == 1;
                                     IndexPage++;
-                                    isLoadAdater = false;
                                 }else {
                                     isLoadAdater = true;
                                 }
@@ -281,7 +281,7 @@ public class PredestinationWallActivity extends BaseActivity implements OnRefres
                 }
             });
         }else{
-            adapter.addData(mBusinessdata);
+            adapter.addData(mNewBusinessdata);
         }
 
         recyclerViews.getRecyclerView().setPage(1,MAX_PAGE);
@@ -436,6 +436,7 @@ public class PredestinationWallActivity extends BaseActivity implements OnRefres
                 dsHeight= sHeight;
                 deHeight= eHeight;
                 isLoadAdater = true;
+                IndexPage = 1;
                 getmyFootPage();
             }
         });

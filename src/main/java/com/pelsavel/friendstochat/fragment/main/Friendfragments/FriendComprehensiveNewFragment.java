@@ -244,8 +244,8 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
                       }else {//直接聊天
                           Intent mHxIntent = new Intent(mContext, PredestinaWallChatEnterActivity.class);
                           mHxIntent.putExtra("userId", app.mUserInfo.getUserId());
-                          mHxIntent.putExtra("friendId", InvolvedId);
-                          mHxIntent.putExtra("photoPath", "https://oss.media-host.example/" + app.mUserInfo.getPhoto());
+                          mHxIntent.putExtra("friendId", mFateUserInfo.getUserId());
+                          mHxIntent.putExtra("photoPath", "https://oss.media-host.example/" + mFateUserInfo.getPhoto());
                           mHxIntent.putExtra("nickName",  mFateUserInfo.getNickName());
                           mHxIntent.putExtra("userName",  mFateUserInfo.getNickName());
                           startActivityForResult(mHxIntent,0);
@@ -880,17 +880,17 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
                         if(IndexPage == 1){//放入数据信息
                             mNewFatedatas = JSON.parseArray(jb.getJSONObject("data").getJSONArray("records").toString(), FateUserInfo.class);
                             Fatedatas = mNewFatedatas;//更新元始化
+                            isLoadAdater= true;
                         }else {
                             List<FateUserInfo> mData = JSON.parseArray(jb.getJSONObject("data").getJSONArray("records").toString(), FateUserInfo.class);
                             mNewFatedatas= JSON.parseArray(jb.getJSONObject("data").getJSONArray("records").toString(), FateUserInfo.class);
                             Fatedatas.addAll(mData);//加载叠加
+                            isLoadAdater= false;
                         }
                         if(mNewFatedatas.size() >= MAX_PAGE){//还有更多数据加载
                             IndexPage= IndexPage + 1;
-                            isLoadAdater= false;
                         }else{
                             IndexPage = 1;
-                            isLoadAdater= true;
                         }
                         Log.e("TAG", "-----------------" + Fatedatas.size());
                         mHandler.sendEmptyMessage(Get_DataSussces);

@@ -191,6 +191,7 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
         llIlove.setOnClickListener(this);
         llLoveme.setOnClickListener(this);
         llBlackName.setOnClickListener(this);
+        llInvitation.setOnClickListener(this);
         tvPersonalpage.setOnClickListener(this);
 
         //用户信息显示

@@ -366,7 +366,7 @@ public class MineOhterActivity extends BaseActivity implements OnRefreshListener
 
     private void setAdapter(XRecyclerView mXRecyclerView) {
         if (adapter != null && !isLoadAdater) {
-            adapter.addData(mBusinessdata);
+            adapter.addData(mNewBusinessdata);
         } else {
             adapter = new MineMyFootAdapter(MineOhterActivity.this, mBusinessdata);
             mXRecyclerView.verticalLayoutManager(MineOhterActivity.this).setAdapter(adapter);

@@ -228,7 +228,7 @@ public class MyHistroyFootListActivity extends BaseActivity implements OnRefresh
     private void setAdapter(XRecyclerView recyclerView) {
         if (adapter != null&&!isLoadAdater) {
             //加载更多
-            adapter.addData(mBusinessdata);
+            adapter.addData(mNewBusinessdata);
         } else {
             //新上拉刷新
             adapter = new MineMyFootAdapter(this, mBusinessdata);

@@ -534,6 +534,7 @@ public class PersonalCenterDetailActivity extends BaseActivity implements OnRefr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     //        显示滚动进度条

@@ -75,6 +75,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                     app.UserName = "";
                     app.mUserInfo = null;
                     app.mLogins = "0";
+                    app.accessTokens = "";
                     MySharedPreferences.saveSharedPreferences(mContext, "token", "");
                     //跳转到登录界面
                     Intent intent = new Intent(getActivity(), LoginActivity.class);

@@ -120,11 +120,11 @@ public class PersonalInformationDetailFragment extends Fragment {
         }
         // "1" means verified and "-1" clears the label. Any other value, including unknown ones,
         // shows the pending state.
-        if(mUserInfo.getEducation().equals("1")) {
+        if(mUserInfo.getEducationIdentify().equals("1")) {
             tvCertificationEducation.setText("已认证");
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_tab_person_detail_certification);
             tvCertificationEducation.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        }else if(mUserInfo.getEducation().equals("-1")) {
+        }else if(mUserInfo.getEducationIdentify().equals("-1")) {
             tvCertificationEducation.setText("");
         }else {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_tab_person_detail_audit);
@@ -154,7 +154,7 @@ public class PersonalInformationDetailFragment extends Fragment {
         // Raw value first; replaced by the dictionary label at the house lookup below only when a
         // key matches.
         tvHouse.setText(mUserInfo.getHouse());
-        if(mUserInfo.getHouseIdentify().equals("1") || mUserInfo.getCarsPhotoLists().length>0){
+        if(mUserInfo.getHouseIdentify().equals("1") || mUserInfo.getHousePhotoLists().length>0){
             tvCertificationHouse.setText("已认证");
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_tab_person_detail_certification);
             tvCertificationHouse.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

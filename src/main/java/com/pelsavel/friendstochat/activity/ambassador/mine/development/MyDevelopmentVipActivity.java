@@ -188,7 +188,7 @@ public class MyDevelopmentVipActivity extends BaseActivity implements View.OnCli
                             JSONObject jsonObject = JSONObject.parseObject(info.toString());
                             Log.e("TAG","---------------获取会员信息-GetselectUserFirstMember:"+info.toString());
                             if (jsonObject.containsKey("status")&&jsonObject.getString("status").equals("0")){
-                                totle = jsonObject.getJSONObject("total").toString();
+                                totle = jsonObject.getString("total");
                                 Log.e("TAG","---------------获取会员多少人-:"+totle);
                                 if (IndexPage==1) {
                                     //如果是第一页数据

@@ -216,7 +216,7 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
                         tvDistance.setText("     " + "未获取位置" + "  ");
                     } else {
                         double mDistance = Utils.getDistance(Utils.isDouble(mUserInfo.getLatitude()), Utils.isDouble(mUserInfo.getLongitude()),
-                                Utils.isDouble(mUserInfo.getLatitude()), Utils.isDouble(mUserInfo.getLongitude()));
+                                app.mlat, app.mlon);
                         Distance = mDistance > 1000 ? mDistance / 1000 + "km" : mDistance + "m";
                         tvDistance.setText("     " + "距离您" + Distance);//距离自己距离m
                     }

@@ -286,7 +286,7 @@ public class FriendComprehensiveDetailActivity2 extends BaseActivity implements 
         InvolvedId = getIntent().getStringExtra("InvolvedId");
         activityId = getIntent().getStringExtra("activityId");
         addFriends = getIntent().getStringExtra("AddFriend");
-        if (addFriends.equals("0")) {
+        if ("0".equals(addFriends)) {
             llSendmessage.setVisibility(View.GONE);
         }
         initEvent();
@@ -741,7 +741,7 @@ public class FriendComprehensiveDetailActivity2 extends BaseActivity implements 
                         tvDistance.setText("     未获取位置  ");
                     } else {
                         double dis = Utils.getDistance(Utils.isDouble(mUserInfo.getLatitude()), Utils.isDouble(mUserInfo.getLongitude()),
-                            Utils.isDouble(mUserInfo.getLatitude()), Utils.isDouble(mUserInfo.getLongitude()));
+                            Utils.isDouble(detail.getLatitude()), Utils.isDouble(detail.getLongitude()));
                         if (dis > 1000) {
                             Distance = dis / 1000 + "km";
                         } else {

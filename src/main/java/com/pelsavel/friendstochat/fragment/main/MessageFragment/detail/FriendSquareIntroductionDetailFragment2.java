@@ -414,13 +414,13 @@ public class FriendSquareIntroductionDetailFragment2 extends Fragment implements
         // result is not "200". Otherwise a tap only re-applies the underline state from the
         // markers.
         if((app.mUserInfo!=null && !app.mUserInfo.getFaceAuthResult().equals("200")) ||  app.mLogins.equals("0") ){
-            // "注册后可见" takes priority and opens the login prompt (type "0"). "完善资料后可见" opens the
-            // complete-profile prompt (type "1"). Any other marker gives no prompt.
+            // "注册后可见" takes priority and opens the login prompt (type "0"). "完善资料后可见" or "认证后可见"
+            // opens the complete-profile prompt (type "1").
             if(mUserInfo.toString().contains("注册后可见")){
                 String title = "登录认证后可见";
                 setShowBackData(title,"0");
             }else {
-                if(mUserInfo.toString().contains("完善资料后可见")){
+                if(mUserInfo.toString().contains("完善资料后可见") || mUserInfo.toString().contains("认证后可见")){
                     if(!app.mUserInfo.getFaceAuthResult().equals("200")){
                         String title = "完善资料后可见";
                         setShowBackData(title,"1");

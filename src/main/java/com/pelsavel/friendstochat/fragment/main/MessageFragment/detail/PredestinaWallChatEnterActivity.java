@@ -604,6 +604,8 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
                     SaveEmojiData(app.mEmojiData);
                     app.isInitChat ="3";
                     MyShowToast.showShortToast(PredestinaWallChatEnterActivity.this, "初始化聊天功能完成!");
+                    getYFmobileIndex();
+                    getDataselectFriendsMessage(true);
                     break;
                 default:break;
             }
@@ -868,7 +870,7 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ll_userdetail:                //进入意见反馈
+            case R.id.iv_complaints:                //进入意见反馈
                 Intent intent = new Intent(this, FeedBackActivity.class);
                 intent.putExtra("title", "意见反馈");
                 startActivity(intent);

@@ -258,7 +258,7 @@ public class BusinessHistroyListActivity extends BaseActivity implements OnRefre
 
     private void setAdapter(XRecyclerView mRecycleView) {
         if (adapter!=null&&!isLoadAdater){
-            adapter.addData(mBusinessdata);
+            adapter.addData(mNewBusinessdata);
         }else{
             adapter = new BusinessHistroyListAdapter(this, mBusinessdata);
             mRecycleView.verticalLayoutManager(this).setAdapter(adapter);

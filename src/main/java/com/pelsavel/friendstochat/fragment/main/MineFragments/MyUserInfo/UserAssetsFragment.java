@@ -1,5 +1,6 @@
 package com.pelsavel.friendstochat.fragment.main.MineFragments.MyUserInfo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -47,9 +48,11 @@ import com.pelsavel.friendstochat.tools.Utils;
 import com.pelsavel.friendstochat.tools.WorkConstants;
 import com.pelsavel.friendstochat.tools.net.OKHTTPUtitls;
 import com.pelsavel.friendstochat.tools.permission.ICallbackManager;
+import com.pelsavel.friendstochat.tools.permission.PermissionHelper;
 import com.pelsavel.friendstochat.view.CommonDialog;
 import com.pelsavel.friendstochat.view.CustomProgressDialog;
 import com.pelsavel.friendstochat.view.CustomRoundAngleImageView;
+import com.pelsavel.friendstochat.view.popWindowView.Dialogchoosephoto;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,7 +106,7 @@ public class  UserAssetsFragment extends Fragment implements View.OnClickListene
     String PickType = "1";
 
     OptionsPickerView pvCustomOptions;
-    final int Pick_IMAGE = 11;
+    final int Pick_IMAGE = MainUserInfoActivity.Assets_Pick_IMAGE;
     String PicPath_NetWork = "";
     private final int Post_UpLoadPicSussces = 68;
     private final int Post_UpLoadPicFalied = 69;
@@ -239,6 +242,18 @@ public class  UserAssetsFragment extends Fragment implements View.OnClickListene
                 intent.putExtra("info", "");
                 startActivity(intent);
 
+                break;
+            case R.id.iv_takepic_fcz:
+                selectPicture("0");
+                break;
+            case R.id.iv_takepic_fcz2:
+                selectPicture("1");
+                break;
+            case R.id.iv_takepic_xsz:
+                selectPicture("2");
+                break;
+            case R.id.iv_takepic_xsz2:
+                selectPicture("3");
                 break;
             case R.id.iv_close1:
                 ivFczView1.setVisibility(View.GONE);
@@ -604,6 +619,33 @@ public class  UserAssetsFragment extends Fragment implements View.OnClickListene
         CommonDialog.showPermission(getActivity());
     }
 
+    private void selectPicture(String type) {//选择相片弹框展示
+        PicType = type;
+        new Dialogchoosephoto(getActivity()) {
+            @Override
+            public void btnPickByTake() {
+                PickType = "1";
+                setPromission();
+            }
+
+            @Override
+            public void btnPickBySelect() {
+                PickType = "2";
+                setPromission();
+            }
+        }.show();
+    }
+
+    private void setPromission() {
+        PermissionHelper.getInstance()
+                .init(this)
+                .setmDenyPermissionCallback(this)
+                .setmRequestCallback(this)
+                .checkPermission(Manifest.permission.CAMERA
+                        , Manifest.permission.READ_EXTERNAL_STORAGE
+                        , Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     private void pickFromGallery() {
         PicFileUtils.openGalleryPic(getActivity(), Pick_IMAGE);
     }
@@ -727,7 +769,7 @@ public class  UserAssetsFragment extends Fragment implements View.OnClickListene
 
                         if (jsonObject.containsKey("data") && !jsonObject.get("data").toString().equals("")) {
                             if (PicType.equals("0")) {
-                                housePhoto1 = jsonObject.get("data").toString()+",";
+                                housePhoto1 = jsonObject.get("data").toString();
                             } else if (PicType.equals("1")) {
                                 housePhoto2 = jsonObject.get("data").toString();
                             } else if (PicType.equals("2")) {

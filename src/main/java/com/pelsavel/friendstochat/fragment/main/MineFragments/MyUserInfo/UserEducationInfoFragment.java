@@ -130,7 +130,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
     String TipError="数据错误";
     private String SaceDetail = "http://203.0.113.10:8085/yd-app//rest/userDetail/saveDetail";
     private final int TAKE_PICTURE = 0x00000001;
-    private final int Pick_IMAGE = 11;
+    private final int Pick_IMAGE = MainUserInfoActivity.WorkEdu_Pick_IMAGE;
     final int GetQueryCollegeDetailSussces=999;
     String XlPhotoPath="",PickType="1",param;
     Map<String,Object> FilesUpDate;
@@ -214,7 +214,8 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
         tvWorkunit.setText(app.mUserInfo.getWorkUnit());
         tvSrqk.setText(app.income.get(incomeIdx).getDicValue());
         tvJtlx.setText(app.family.get(familyIdx).getDicValue());
-        tvByyx.setText(app.mUserInfo.getGraduate());
+        graduate=app.mUserInfo.getGraduate();
+        tvByyx.setText(graduate);
         editSxzy.setText(app.mUserInfo.getMajor());
         tvXl.setText(app.education.get(educationIdx).getDicValue());
         tvGzxz.setText(app.jobs.get(jobsIdx).getDicValue());
@@ -290,7 +291,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
             case R.id.tv_wroklocation://工作地点
                 showPickerView(true);
                 break;
-            case R.id.tv_hangye://行业
+            case R.id.ll_hyv://行业
                 Log.e("TAG","-------------点击行业a");
                 TwoMenuDialog twoMenuDialog= new TwoMenuDialog(mContext,app.industry,app.industry2);
                 twoMenuDialog.setonItemClickListener(new TwoMenuDialog.MenuItemClickListener() {
@@ -349,7 +350,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
                     MyShowToast.showShortToast(mContext, "加载高校数据失败");
                 }
                 break;
-            case R.id.ll_gzxz://工作性质
+            case R.id.tv_gzxz://工作性质
                 getJobsDialog();
                 break;
             case R.id.iv_close://关闭学历图片
@@ -588,10 +589,8 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
         startProgressDialog(getActivity());
         Map<String, Object> diction = new HashMap<String, Object>();
         Log.e("TAG","-------------");
-        if(app.mUserInfo.getEducationPhotoLists()!=null && app.mUserInfo.getEducationPhotoLists().length>0) {
-            if (!PicPath_NetWork.equals(app.mUserInfo.getEducationPhotoLists()[0])) {
-                diction.put("educationPhotos", PicPath_NetWork);
-            }
+        if (!PicPath_NetWork.equals("")) {
+            diction.put("educationPhotos", PicPath_NetWork);
         }
         diction.put("workUnit", workUnit);
         diction.put("workUnitAddress", workUnitAddress);

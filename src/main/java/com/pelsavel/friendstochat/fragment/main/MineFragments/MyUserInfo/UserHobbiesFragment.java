@@ -1101,7 +1101,7 @@ public class UserHobbiesFragment extends Fragment implements View.OnClickListene
                     String st = OKHTTPUtitls.post(SaceDetail, param, accessTokens);
                     JSONObject object = JSONObject.parseObject(st);
                     if (object.containsKey("status") && object.get("status").toString().equals("0")) {
-                        PostData=OKHTTPUtitls.post(SaceDetail,param,accessTokens);
+                        PostData=st;
                         Log.e("TAG","----------------"+object.toString());
 
                         jb = JSONObject.parseObject(PostData);

@@ -347,8 +347,12 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
                 Log.e("TAG", "-----------------" + tx);
                 switch (type) {
                     case "1":
-                        tvWeight.setText(tx + "cm");
+                        tvWeight.setText(tx);
                         weight = app.weight.get(options1).getDicKey();
+                        break;
+                    case "6":
+                        tvHeight.setText(tx + "cm");
+                        bodyheight = tx;
                         break;
                     case "2":
                         tvMarriagestate.setText(tx);
@@ -458,7 +462,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
                 heightDate.add("" + (i + 90));
             }
         }
-        initCustomOptionPicker(heightDate, "1", Integer.parseInt(bodyheight) - 90);
+        initCustomOptionPicker(heightDate, "6", Integer.parseInt(bodyheight) - 90);
     }
 
     public void getBloodDialog() {
@@ -501,6 +505,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
         params.put("nickName", userName);
         params.put("idCode", idCode);
         params.put("weight", weight);
+        params.put("height", tvHeight.getText().toString().replace("cm", ""));
         params.put("marriage", marriage);
         params.put("children", children);
         params.put("liveAddress", liveAddress);

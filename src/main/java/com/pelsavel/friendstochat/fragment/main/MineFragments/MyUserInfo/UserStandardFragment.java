@@ -149,8 +149,8 @@ public class UserStandardFragment extends Fragment implements View.OnClickListen
                 break;
             }
 
-        for(int i=0;i<app.income.size();i++)
-            if(app.income.get(i).getDicKey().equals(app.mUserInfo.getIncomeRequire())){
+        for(int i=0;i<app.incomeRequire.size();i++)
+            if(app.incomeRequire.get(i).getDicKey().equals(app.mUserInfo.getIncomeRequire())){
                 incomeRequire = app.mUserInfo.getIncomeRequire();
                 IncomeRequireIdx = i;
                 break;
@@ -323,6 +323,16 @@ public class UserStandardFragment extends Fragment implements View.OnClickListen
 
     }
     private void initOptionPicker() {
+        if (sAge.size() <= 0) {
+            for (int i = 0; i < app.ageRequire.size(); i++) {
+                sAge.add(app.ageRequire.get(i).getDicValue());
+                List<String> ends = new ArrayList<>();
+                for (int j = i; j < app.ageRequire.size(); j++) {
+                    ends.add(app.ageRequire.get(j).getDicValue());
+                }
+                eAge.add(ends);
+            }
+        }
         pvOptionsAge = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -385,6 +395,7 @@ public class UserStandardFragment extends Fragment implements View.OnClickListen
             }
         }
         pvOptionsAge.setPicker(sAge, eAge, "至");//二级选择器
+        pvOptionsAge.show();
     }
 
 
@@ -398,11 +409,11 @@ public class UserStandardFragment extends Fragment implements View.OnClickListen
                 switch (type){
                     case "1"://收入
                         tvIncomerequire.setText(tx);
-                        incomeRequire = app.income.get(options1).getDicKey();
+                        incomeRequire = app.incomeRequire.get(options1).getDicKey();
 
                         break;  case "2"://学校类型
                         tvEdurequire.setText(tx);
-                        eduRequire =app.education.get(options1).getDicKey();
+                        eduRequire =app.educationRequire.get(options1).getDicKey();
                         break;  case "3"://情感经历要求
                         tvMarriageexpectrequire.setText(tx);
                         emotionRequire =app.emotionRequire.get(options1).getDicKey();

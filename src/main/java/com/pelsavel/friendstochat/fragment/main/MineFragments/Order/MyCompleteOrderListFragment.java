@@ -347,14 +347,12 @@ public class MyCompleteOrderListFragment extends Fragment implements View.OnClic
      * @param mData
      */
     private void showCamcle(final OrderListDetail mData) {
-        if (mDialogchooseCancel == null) {
-            mDialogchooseCancel = new DialogchooseCancel(getActivity()) {
-                @Override
-                public void RvPickType(String s) {
-                    getDatacreateOrCancelOrder(mData, s);
-                }
-            };
-        }
+        mDialogchooseCancel = new DialogchooseCancel(getActivity()) {
+            @Override
+            public void RvPickType(String s) {
+                getDatacreateOrCancelOrder(mData, s);
+            }
+        };
         mDialogchooseCancel.show();
     }
 

@@ -322,14 +322,12 @@ public class MyOrderListFragment extends Fragment implements View.OnClickListene
 
     private DialogchooseCancel mDialogchooseCancel;
     private void showCamcle(final OrderListDetail mData){
-        if (mDialogchooseCancel==null){
-            mDialogchooseCancel = new DialogchooseCancel(getActivity()) {
-                @Override
-                public void RvPickType(String type) {
-                    getDatacreateOrCancelOrder(mData,type);
-                }
-            };
-        }
+        mDialogchooseCancel = new DialogchooseCancel(getActivity()) {
+            @Override
+            public void RvPickType(String type) {
+                getDatacreateOrCancelOrder(mData,type);
+            }
+        };
         mDialogchooseCancel.show();
     }
     @Override

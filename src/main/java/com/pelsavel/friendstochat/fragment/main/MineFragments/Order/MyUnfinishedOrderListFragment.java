@@ -322,14 +322,12 @@ public class MyUnfinishedOrderListFragment extends Fragment implements View.OnCl
 
     //取消订单
     private void showCamcle(OrderListDetail mData) {
-        if (mDialogchooseCancel == null) {
-            mDialogchooseCancel = new DialogchooseCancel(getActivity()) {
-                @Override
-                public void RvPickType(String ClickPage) {
-                    getDatacreateOrCancelOrder(mData, ClickPage);
-                }
-            };
-        }
+        mDialogchooseCancel = new DialogchooseCancel(getActivity()) {
+            @Override
+            public void RvPickType(String ClickPage) {
+                getDatacreateOrCancelOrder(mData, ClickPage);
+            }
+        };
         mDialogchooseCancel.show();
     }
 

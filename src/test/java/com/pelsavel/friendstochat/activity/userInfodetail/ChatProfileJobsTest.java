@@ -1,0 +1,64 @@
+package com.pelsavel.friendstochat.activity.userInfodetail;
+
+import android.content.Intent;
+
+import com.pelsavel.friendstochat.AppTest;
+import com.pelsavel.friendstochat.R;
+import com.pelsavel.friendstochat.activity.MainFragmentActivity;
+import com.pelsavel.friendstochat.fragment.main.SquareJobsTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job Q13: a member's profile opened from a chat, on the /app/ paths. */
+public class ChatProfileJobsTest extends AppTest {
+
+    @org.junit.After
+    public void closeMainScreens() {
+        SquareJobsTest.closeAll();
+    }
+
+    static List<String> shown(android.app.Activity screen) {
+        List<String> shown = new ArrayList<>();
+        for (String text : texts(screen.getWindow().getDecorView())) {
+            shown.add(text.trim());
+        }
+        return shown;
+    }
+
+    @Test
+    public void theProfileFromAChatShowsTheMemberFollows() {
+        SquareJobsTest.login("10004");
+        SquareJobsTest.mainActivity();
+        pump(2500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendComprehensiveDetailActivity3.class);
+        intent.putExtra("InvolvedId", "10009");
+        intent.putExtra("Distance", "0");
+        intent.putExtra("userId", "10009");
+        intent.putExtra("nickName", "可可");
+        FriendComprehensiveDetailActivity3 detail = Robolectric.buildActivity(FriendComprehensiveDetailActivity3.class, intent).setup().get();
+        pump(1500);
+        assertTrue(shown(detail).contains("可可   25"));
+        assertTrue(shown(detail).contains("编号:YF10009"));
+        String distance = ((android.widget.TextView) detail.findViewById(R.id.tv_distance)).getText().toString().trim();
+        assertTrue(distance, distance.startsWith("距离您6") && distance.endsWith("km"));
+
+        detail.findViewById(R.id.iv_person_detail_focus).performClick();
+        pump(1000);
+        assertTrue(backend.users.get("10004").getJSONArray("attentions").contains("10009"));
+
+        assertTrue(shown(detail).contains("1人喜欢"));
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.ll_showview).getVisibility());
+        detail.findViewById(R.id.iv_person_detail_focus).performClick();
+        pump(1000);
+        assertTrue(!backend.users.get("10004").getJSONArray("attentions").contains("10009"));
+        assertTrue(shown(detail).contains("0人喜欢"));
+    }
+}
