@@ -1,35 +1,14 @@
 package com.pelsavel.friendstochat.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /**
- * ImageView whose picture is clipped to a rounded rectangle (6dp corners).
+ * ImageView whose picture is clipped to a rounded rectangle.
  */
-public class RoundRectImageView extends ImageView {
-    private final Path path = new Path();
-    private final float radius;
-
-    public RoundRectImageView(Context context) {
-        this(context, null);
-    }
+public class RoundRectImageView extends CustomRoundAngleImageView {
 
     public RoundRectImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        radius = 6 * context.getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        path.reset();
-        path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(path);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
