@@ -308,8 +308,8 @@ public class CommunicationChatActivity extends BaseActivity implements OnRefresh
                                     mFrienddata.addAll(chatFriendInfos2);
                                 }
                                 if (mNewFrienddata.size() >= 10) {
+                                    isLoadAdater = IndexPage == 1;
                                     IndexPage++;
-                                    isLoadAdater = false;
                                 } else {
                                     IndexPage = 1;
                                     isLoadAdater = true;
@@ -357,7 +357,7 @@ public class CommunicationChatActivity extends BaseActivity implements OnRefresh
             }
         }
         if (adapter != null && !isLoadAdater) {
-            adapter.addData(mFrienddata);
+            adapter.addData(mNewFrienddata);
         } else {
             adapter = new ChatFriendAdapter(this, mFrienddata);
             recyclerView.verticalLayoutManager(this).setAdapter(adapter);

@@ -261,7 +261,7 @@ public class FateGroupChatLineActivity extends BaseActivity implements OnRefresh
         // null, so a new adapter is built. After a load-more, the list is handed to addData
         // instead.
         if (adapter != null && !isLoadAdater) {
-            adapter.addData(mBusinessdata);
+            adapter.addData(mNewBusinessdata);
         } else {
             adapter = new FateGroupChatLineAdapter(this, mBusinessdata);
             // 设置 RecyclerView 对应的manager

@@ -35,6 +35,8 @@ import com.pelsavel.friendstochat.mode.OrderModel.OrderDetailEntity;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
 import com.pelsavel.friendstochat.view.XRecyclerView.XRecyclerContentLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.socket.client.IO;
@@ -108,6 +112,26 @@ public class MessageJobsTest extends AppTest {
             }
         }
         throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** Pulls the list down (refresh) or up (load more) as a user does; returns how many rows it then holds. */
+    static int pull(OnRefreshLoadMoreListener screen, View root, boolean more) {
+        RefreshLayout layout = (RefreshLayout) root.findViewById(R.id.refreshLayout);
+        if (more) {
+            screen.onLoadMore(layout);
+        } else {
+            screen.onRefresh(layout);
+        }
+        pump(1500);
+        return ((XRecyclerContentLayout) root.findViewById(R.id.recyclerViews)).getRecyclerView().getAdapter().getItemCount();
+    }
+
+    /** Older notices of the type for the user, enough to fill more than a page. */
+    static void notices(String userId, String mesType, int count) {
+        for (int i = 0; i < count; i++) {
+            backend.notices.add(new JSONObject(true).fluentPut("id", userId + "-" + mesType + "-" + i).fluentPut("userId", userId).fluentPut("mesType", mesType)
+                    .fluentPut("mesTitle", "旧通知" + i).fluentPut("message", "旧通知内容" + i).fluentPut("inTime", "2026-10-01 08:" + (10 + i) + ":00").fluentPut("readBy", new JSONArray()));
+        }
     }
 
     static String toast() {
@@ -219,6 +243,14 @@ public class MessageJobsTest extends AppTest {
         assertTrue(texts(row(list, "小刚君")).contains("已通过"));
         assertTrue(backend.users.get(me).getJSONArray("friends").contains(first));
         assertTrue(backend.users.get(first).getJSONArray("friends").contains(me));
+        // a row shown for 小强's pending request, then recycled for 小刚's passed one, approves nobody
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) list;
+        android.support.v7.widget.RecyclerView.ViewHolder recycled = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(recycled, rows.getChildAdapterPosition(row(list, "小强君")));
+        rows.getAdapter().bindViewHolder(recycled, rows.getChildAdapterPosition(row(list, "小刚君")));
+        recycled.itemView.findViewById(R.id.ll_chatdetail).performClick();
+        pump(1500);
+        assertFalse(backend.users.get(me).getJSONArray("friends").contains(second));
 
         row(list, "小强君").findViewById(R.id.ll_chatdetail2).performClick();
         pump(1500);
@@ -350,6 +382,8 @@ public class MessageJobsTest extends AppTest {
         String me = member("1", "小丽");
         String peer = member("0", "小林");
         assertTrue(call(peer, "/yd-im/im/notice/showLike?toUserId=" + me + "&activityId=A3").contains("\"status\":\"0\""));
+        notices(me, "4", 10);
+        notices(me, "1", 11);
         login(me);
         MessageCenterActivity centre = open(MessageCenterActivity.class);
 
@@ -366,12 +400,18 @@ public class MessageJobsTest extends AppTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("本周六凌晨2点至4点系统维护，期间聊天功能暂停使用。"));
         assertEquals(View.GONE, row(list, "系统维护通知").findViewById(R.id.tv_msgreadstatus).getVisibility());
         assertTrue(backend.notices.stream().anyMatch(n -> n.getString("mesTitle").equals("系统维护通知") && n.getJSONArray("readBy").contains(me)));
+        View root = system.getWindow().getDecorView();
+        assertEquals(12, pull(system, root, true));
+        assertEquals(12, pull(system, root, true));
+        assertEquals(10, pull(system, root, false));
 
         centre.findViewById(R.id.ll_notification).performClick();
         ReceiveMessageCenterActivity messenger = next(centre, ReceiveMessageCenterActivity.class);
         pump(1500);
         shown = texts(messenger.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("信使通知") && shown.contains("好感通知") && shown.contains("小林对你表达了好感"));
+        assertEquals(12, pull(messenger, messenger.getWindow().getDecorView(), true));
+        assertEquals(10, pull(messenger, messenger.getWindow().getDecorView(), false));
 
         centre.findViewById(R.id.ll_facilitat).performClick();
         ReceiveMessageCenterActivity lines = next(centre, ReceiveMessageCenterActivity.class);
@@ -411,6 +451,21 @@ public class MessageJobsTest extends AppTest {
         pager.getChildAt(1).findViewById(R.id.ll_headview).performClick();
         Intent profile = shadowOf(visits).getNextStartedActivity();
         assertEquals(FriendComprehensiveDetailActivity.class.getName() + viewer, profile.getComponent().getClassName() + profile.getStringExtra("InvolvedId"));
+
+        for (int i = 0; i < 19; i++) {
+            String other = member("1", "阿访" + i);
+            backend.users.get(me).getJSONArray("visits").add(new JSONObject().fluentPut("userId", other).fluentPut("updateTime", "2026-12-01 10:00:00"));
+            backend.users.get(other).put("visits", JSONArray.parseArray("[{\"userId\":\"" + me + "\",\"updateTime\":\"2026-12-01 10:00:00\"}]"));
+        }
+        int lists = 0;
+        for (android.support.v4.app.Fragment history : visits.getSupportFragmentManager().getFragments()) {
+            if (history instanceof OnRefreshLoadMoreListener) {
+                assertEquals(10, pull((OnRefreshLoadMoreListener) history, history.getView(), false));
+                assertEquals(20, pull((OnRefreshLoadMoreListener) history, history.getView(), true));
+                lists++;
+            }
+        }
+        assertEquals(2, lists);
     }
 
     @Test
@@ -438,6 +493,12 @@ public class MessageJobsTest extends AppTest {
             list.getChildAt(0).performClick();
             Intent chat = shadowOf(messenger).getNextStartedActivity();
             assertEquals(ChatNewEnterActivity.class.getName() + older, chat.getComponent().getClassName() + chat.getStringExtra("friendId"));
+
+            for (int i = 0; i < 18; i++) {
+                message(member("1", "阿信友" + i), me, "你好");
+            }
+            assertEquals(10, pull(messenger, messenger.getWindow().getDecorView(), false));
+            assertEquals(20, pull(messenger, messenger.getWindow().getDecorView(), true));
         } finally {
             peer.disconnect();
         }
@@ -494,6 +555,16 @@ public class MessageJobsTest extends AppTest {
             FriendComprehensiveDetailActivity2 profile = next(line, FriendComprehensiveDetailActivity2.class);
             pump(1500);
             assertTrue(texts(profile.getWindow().getDecorView()).contains("阿幕   26"));
+
+            java.lang.reflect.Field field = backend.getClass().getDeclaredField("groups");
+            field.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            Map<String, Set<String>> groups = (Map<String, Set<String>>) field.get(backend);
+            for (int i = 0; i < 19; i++) {
+                groups.get("GL" + him).add(member("0", "阿员" + i));
+            }
+            assertEquals(10, pull(line, line.getWindow().getDecorView(), false));
+            assertEquals(20, pull(line, line.getWindow().getDecorView(), true));
         } finally {
             peer.disconnect();
         }

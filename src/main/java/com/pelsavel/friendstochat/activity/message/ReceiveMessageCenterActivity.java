@@ -181,10 +181,10 @@ public class ReceiveMessageCenterActivity extends BaseActivity implements View.O
                             mNewFrienddata = JSON.parseArray(object.getJSONObject("data").getJSONArray("records").toString(), SystemMessageEntity.class);
                             mFrienddata.addAll(mNewFrienddata);
                         }
+                        NowIndexPage=IndexPage;
                         if (mNewFrienddata.size()>= MAX_PAGE){
+                            isRefreshAdater=IndexPage==1;
                             IndexPage++;
-                            NowIndexPage=IndexPage;
-                            isRefreshAdater=false;
                         }else {
                             isRefreshAdater=true;
                         }

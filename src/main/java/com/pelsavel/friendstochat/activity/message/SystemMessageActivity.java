@@ -154,10 +154,10 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
                                     mNewFrienddata = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("records").toString(),SystemMessageEntity.class);
                                     mFrienddata.addAll(mNewFrienddata);
                                 }
+                                NowIndexPage = IndexPage;
                                 if (mNewFrienddata.size()>=MAX_PAGE){
+                                    isRefreshAdater = IndexPage == 1;
                                     IndexPage+=1;
-                                    NowIndexPage = IndexPage;
-                                    isRefreshAdater = false;
                                 }else {
                                     isRefreshAdater = true;
                                 }

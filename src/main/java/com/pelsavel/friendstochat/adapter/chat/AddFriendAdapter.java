@@ -71,6 +71,8 @@ public class AddFriendAdapter extends RecyclerAdapter<AddFriendEntity, AddFriend
     public void onBindViewHolder(final AddFriendAdapter.ViewHolder holder, final int position) {
         final AddFriendEntity friendInfoModel = data.get(position);
         holder.tv_nameAge.setText(friendInfoModel.getUserName());
+        holder.ll_chatdetail.setOnClickListener(null);
+        holder.ll_chatdetail2.setOnClickListener(null);
         // The applyStatus check runs first, so a row with status "1" reads as passed whatever its
         // delFlag. A null status or delFlag throws here.
         if (friendInfoModel.getApplyStatus().equals("1")) {

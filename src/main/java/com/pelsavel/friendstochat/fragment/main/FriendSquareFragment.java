@@ -303,14 +303,13 @@ public class FriendSquareFragment  extends Fragment implements View.OnClickListe
         // Data is reloaded only when app.mLogins is "1"; any other value shows the
         // login/verification prompt instead.
         if(app.mLogins.equals("1")){
-            // The header closes after 500 ms, and only then is the first page requested. That
-            // request uses an empty nickname rather than NickName.
+            // The header closes after 500 ms, and only then is the first page requested.
             refreshLayout.getLayout().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     refreshLayout.finishRefresh();
                     refreshLayout.resetNoMoreData();//恢复上拉状态
-                    mFriendSquareFragment.getYFmobileIndex(1,"",app.LocAddress,true);
+                    mFriendSquareFragment.getYFmobileIndex(1,NickName,app.LocAddress,true);
                 }
             }, 500);
         }else {

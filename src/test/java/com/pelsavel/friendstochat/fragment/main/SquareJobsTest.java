@@ -205,6 +205,13 @@ public class SquareJobsTest extends AppTest {
         square.onRefresh(square.mRefreshLayout);
         pump(1500);
         assertEquals(all.subList(0, 10), names(root));
+
+        square.phonenumber.setText("小");
+        square.phonenumber.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pump(1000);
+        square.onRefresh(square.mRefreshLayout);
+        pump(1500);
+        assertEquals(Arrays.asList("小雨", "小美"), names(root));
     }
 
     @Test

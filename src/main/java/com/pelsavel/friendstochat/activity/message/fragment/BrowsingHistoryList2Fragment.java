@@ -162,8 +162,8 @@ public class BrowsingHistoryList2Fragment extends BaseFragment implements OnRefr
                             mBusinessdata.addAll(mNewBusinessdata);
                         }
                         if (mNewBusinessdata.size() >= MAX_PAGE) {
+                            isLoadAdater = IndexPage == 1;
                             IndexPage += 1;
-                            isLoadAdater = false;
                         } else {
                             IndexPage = 1;
                             isLoadAdater = true;
@@ -303,7 +303,7 @@ public class BrowsingHistoryList2Fragment extends BaseFragment implements OnRefr
             });
 
         } else {
-            adapter.addData(mBusinessdata);
+            adapter.addData(mNewBusinessdata);
         }
         recyclerViews.getRecyclerView().setPage(1, 3);
 

@@ -159,8 +159,8 @@ public class  BrowsingHistoryListFragment extends BaseFragment implements OnRefr
                             mBusinessdata.addAll(mNewBusinessdata);
                         }
                         if (mNewBusinessdata.size() >= MAX_PAGE) {
+                            isLoadAdater = IndexPage == 1;
                             IndexPage += 1;
-                            isLoadAdater = false;
                         } else {
                             IndexPage = 1;
                             isLoadAdater = true;
@@ -225,7 +225,7 @@ public class  BrowsingHistoryListFragment extends BaseFragment implements OnRefr
 
     private void setAdapter(XRecyclerView recycler){
         if (adapter != null && !isLoadAdater) {
-            adapter.addData(mBusinessdata);
+            adapter.addData(mNewBusinessdata);
         } else {
             adapter = new MineMyFootAdapter(mContext, mBusinessdata);
             recycler.verticalLayoutManager(mContext).setAdapter(adapter);

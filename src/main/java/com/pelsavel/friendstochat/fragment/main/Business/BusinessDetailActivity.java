@@ -716,7 +716,6 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                     } else {
                         TipError = Data.get("message").toString();
                         mHandler.sendEmptyMessage(Put_ApplyActivityFailed);
-                        TipError = "活动报名失败";
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

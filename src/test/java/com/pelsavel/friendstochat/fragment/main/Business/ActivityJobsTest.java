@@ -162,6 +162,14 @@ public class ActivityJobsTest extends AppTest {
         assertEquals(stored.getString("orderId"), order.getStringExtra("orderid"));
         assertEquals("0", stored.getString("isPay"));
         assertEquals(null, signOf("A6", "10003"));
+
+        JSONObject a6 = backend.activities.stream().filter(a -> "A6".equals(a.getString("activityId"))).findFirst().get();
+        String quota = a6.getString("takeGril");
+        a6.put("takeGril", "0");
+        paid.findViewById(R.id.ll_auditData).performClick();
+        pump(1500);
+        a6.put("takeGril", quota);
+        assertEquals("活动报名人数已满", ShadowToast.getTextOfLatestToast());
     }
 
     static JSONObject signOf(String activityId, String userId) {
