@@ -40,8 +40,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +65,7 @@ public class PersonalCenterJobsTest extends AppTest {
         MySharedPreferences.saveSharedPreferences(RuntimeEnvironment.getApplication(), "token", token);
         app.mUserInfo = JSON.parseObject(user.toJSONString(), UserInfo.class);
         app.mLogins = "1";
-        app.ParsingData(JSON.parseObject(get("/yd-app//api/baseDicDetail/getUserDicDetail")));
+        app.ParsingData(JSON.parseObject(MineJobsTest.get("/yd-app//api/baseDicDetail/getUserDicDetail")));
         return user;
     }
 
@@ -88,14 +86,6 @@ public class PersonalCenterJobsTest extends AppTest {
         }
         user.getJSONArray("orders").add(order);
         return order;
-    }
-
-    static String get(String path) {
-        try {
-            return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("friendstochat.server") + path).build()).execute().body().string();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The main screen on the mine tab's personal center page. */
@@ -265,7 +255,7 @@ public class PersonalCenterJobsTest extends AppTest {
         assertEquals("", app.getToken());
         assertEquals("", MySharedPreferences.getPreferencesData(RuntimeEnvironment.getApplication(), "token"));
         assertFalse(backend.tokens.containsKey(token));
-        assertEquals("-1", JSON.parseObject(get("/yd-app//rest/userDetail/getDetail?token=" + token)).getString("status"));
+        assertEquals("-1", JSON.parseObject(MineJobsTest.get("/yd-app//rest/userDetail/getDetail?token=" + token)).getString("status"));
 
         main.findViewById(R.id.ll_ownorder).performClick();
         assertTrue(texts(dialog()).contains("登录后可操作"));
