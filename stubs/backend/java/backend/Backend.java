@@ -206,12 +206,15 @@ public class Backend {
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest http) throws Exception {
             QueryStringDecoder query = new QueryStringDecoder(http.uri());
-            Function<Request, Object> route = routes.get(normalize(query.path()));
+            // A route registered with its prefix ("app/rest/x") answers that path alone; "dir/*" answers each file of dir.
+            String full = query.path().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            String path = routes.containsKey(full) ? full : normalize(query.path());
+            Function<Request, Object> route = routes.getOrDefault(path, routes.get(path.replaceFirst("[^/]+$", "*")));
             if (route == null) {
                 ctx.fireChannelRead(http);
                 return;
             }
-            Request request = new Request(normalize(query.path()));
+            Request request = new Request(path);
             query.parameters().forEach((k, v) -> request.params.put(k, v.get(0)));
             String type = http.headers().get(HttpHeaderNames.CONTENT_TYPE, "");
             if (http.method() == HttpMethod.POST && (type.contains("form") || type.contains("multipart"))) {
@@ -236,9 +239,9 @@ public class Backend {
                 result = route.apply(request);
             }
             http.release();
-            byte[] bytes = JSON.toJSONString(result).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = result instanceof byte[] ? (byte[]) result : JSON.toJSONString(result).getBytes(StandardCharsets.UTF_8);
             FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.OK, Unpooled.wrappedBuffer(bytes));
-            response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json;charset=UTF-8");
+            response.headers().set(HttpHeaderNames.CONTENT_TYPE, result instanceof byte[] ? "image/png" : "application/json;charset=UTF-8");
             response.headers().setInt(HttpHeaderNames.CONTENT_LENGTH, bytes.length);
             ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
         }

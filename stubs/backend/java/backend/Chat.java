@@ -96,6 +96,7 @@ class Chat {
                 && b.messages.stream().noneMatch(m -> userId.equals(m.getString("fromId")) && toId.equals(m.getString("toId")));
         message.put("audited", answersHello ? "1" : "0");
         message.put("read", "0");
+        message.put("received", toId != null && b.online.containsKey(toId) ? "1" : "0");
         message.put("createTime", System.currentTimeMillis());
         b.messages.add(message);
         return message;

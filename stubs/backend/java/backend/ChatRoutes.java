@@ -1,27 +1,45 @@
-// Stand-in backend paths for the chat screens: message history of a pair or a group, read marks, picture upload and the greeting reply template.
+// Stand-in backend paths for the chat screens: message history of a pair or a group, read marks, picture upload, the greeting reply template
+// and the emoji pictures.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 class ChatRoutes {
 
     static void add(Backend b) {
         JSONObject goods = Backend.seed("goods.json");
 
-        b.route("rest/imMessage/selectFriendsMessage", r -> {
-            JSONObject viewer = b.user(r);
-            if (viewer == null) {
-                return Backend.fail("请先登录");
-            }
-            String me = viewer.getString("userId");
-            String them = r.get("toId");
-            return Backend.answer("0", SquareRoutes.page(newestFirst(b, m -> m.getString("groupId") == null
-                    && (me.equals(m.getString("fromId")) && them.equals(m.getString("toId")) || them.equals(m.getString("fromId")) && me.equals(m.getString("toId")))), r));
-        });
+        // The pair's whole history; under /app/ (the older chat, which keeps the rest itself) only the offline messages: the peer's
+        // messages that the viewer's socket was not handed, each answered once.
+        for (String path : new String[]{"rest/imMessage/selectFriendsMessage", "app/rest/imMessage/selectFriendsMessage"}) {
+            boolean offline = path.startsWith("app/");
+            b.route(path, r -> {
+                JSONObject viewer = b.user(r);
+                if (viewer == null) {
+                    return Backend.fail("请先登录");
+                }
+                String me = viewer.getString("userId");
+                String them = r.get("toId");
+                JSONObject page = SquareRoutes.page(newestFirst(b, m -> m.getString("groupId") == null && (offline
+                        ? them.equals(m.getString("fromId")) && me.equals(m.getString("toId")) && !"1".equals(m.getString("received"))
+                        : me.equals(m.getString("fromId")) && them.equals(m.getString("toId")) || them.equals(m.getString("fromId")) && me.equals(m.getString("toId")))), r);
+                if (offline) {
+                    page.getJSONArray("records").forEach(message -> ((JSONObject) message).put("received", "1"));
+                }
+                return Backend.answer("0", page);
+            });
+        }
         b.route("rest/imMessage/updateReadStatus", r -> {
             JSONObject viewer = b.user(r);
             if (viewer == null) {
@@ -52,6 +70,23 @@ class ChatRoutes {
             b.files.put(path, r.file);
             return Backend.answer("0", path);
         });
+        b.route("emoji/*", r -> emoji(Integer.parseInt(r.path.replaceAll("\\D", ""))));
+    }
+
+    /** The emoji list's picture number n: a placeholder, one solid circle in a colour of its own. */
+    static byte[] emoji(int n) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(n * 0.618f, 0.8f, 0.9f));
+        g.fillOval(4, 4, 56, 56);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static List<JSONObject> newestFirst(Backend b, Predicate<JSONObject> test) {

@@ -68,10 +68,10 @@ public class SQLiteDB {
         return query(clazz, null, null, null, null);
     }
 
-    //page从1开始
+    //page从1开始; 不给排序时最新保存的在前
     public <T> List<T> queryPage(Class<T> clazz, String where, String[] args, int page, int pageSize, String orderBy) {
         String limit = (page - 1) * pageSize + "," + pageSize;
-        return query(clazz, where, args, orderBy == null || orderBy.isEmpty() ? null : orderBy, limit);
+        return query(clazz, where, args, orderBy == null || orderBy.isEmpty() ? "rowid DESC" : orderBy, limit);
     }
 
     public void deleteAll(Class<?> clazz) {

@@ -1023,6 +1023,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
             getDataselectFriendsMessage(true);
         } else {
             app.isInitChat = "1";
+            db.deleteAll(EmojiImageEntity.class);
             app.mEmojiData = DataUtils.ReadExcel(this, "changhong_logo.xls");
             startProgressDialog();
             new Thread(connectNet).start();

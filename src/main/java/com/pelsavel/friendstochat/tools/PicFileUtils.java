@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.util.Base64;
 
 import com.luck.picture.lib.PictureSelector;
+import com.pelsavel.friendstochat.tools.net.OKHttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,10 +82,10 @@ public class PicFileUtils {
     }
 
     /**
-     * 网络图片的输入流
+     * 网络图片的输入流(后台地址按服务器设置改写)
      */
     public static InputStream getImageStream(String url) throws IOException {
-        return new URL(url).openStream();
+        return new URL(OKHttpUtils.serverUrl(url)).openStream();
     }
 
     public static Bitmap adjustPhotoRotation(Bitmap bitmap, int degree) {
@@ -110,7 +111,7 @@ public class PicFileUtils {
 
     public static byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         if (needRecycle) {
             bitmap.recycle();
         }

@@ -99,10 +99,10 @@ public class Utils {
     }
 
     /**
-     * 用户资料中没有VIP标记, 所有用户都按普通用户处理(走服务器流程)
+     * 当前登录用户不是VIP(用户资料的isVip不为"1")时为true, 走服务器流程
      */
     public static boolean isNotUserInfoVip() {
-        return true;
+        return app.mUserInfo == null || !app.mUserInfo.getIsVip().equals("1");
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.pelsavel.friendstochat.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +14,7 @@ import com.pelsavel.friendstochat.SqlManager.SQLiteDBFactory;
 import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.mode.EmojiImageEntity;
 import com.pelsavel.friendstochat.mode.SqliteDBMode.MessageData;
+import com.pelsavel.friendstochat.tools.WorkConstants;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,9 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,18 +92,8 @@ public class ChatJobsTest extends ChatTest {
     @Test
     public void c3APictureIsUploadedAndSentAsItsAddress() throws Exception {
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
-        chat.findViewById(R.id.rlPhoto).performClick();
-        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
-        pump(2000);
-
-        JSONObject got = peerGot.stream().filter(m -> "1".equals(m.getString("msgType"))).findFirst().get();
-        String path = got.getString("message").replace("https://oss.chat.example/", "");
-        assertTrue(backend.files.get(path).length > 0);
+        JSONObject got = sendPicture(chat);
+        assertTrue(backend.files.get(got.getString("message").replace("https://oss.chat.example/", "")).length > 0);
         assertEquals(me, got.getString("fromId"));
         shown(chat, R.id.rv_chat_list);
         assertNotNull(first(chat.findViewById(R.id.rv_chat_list), R.id.bivPic));
@@ -194,13 +183,25 @@ public class ChatJobsTest extends ChatTest {
 
     @Test
     public void c11TheFirstChatSetsUpTheEmojiTable() {
+        File[] pictures = new File(WorkConstants.emojiPath_Temp).listFiles();
+        for (File picture : pictures == null ? new File[0] : pictures) {
+            picture.delete();
+        }
         SQLiteDB db = SQLiteDBFactory.createSQLiteDB(new SQLiteDBConfig(RuntimeEnvironment.getApplication()));
-        int before = db.queryAll(EmojiImageEntity.class).size();
+        db.save(new EmojiImageEntity());
         open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
+        for (int i = 0; i < 100 && !ShadowToast.showedToast("初始化聊天功能完成!"); i++) {
+            pump(100);
+        }
 
-        assertEquals("初始化聊天功能完成!", ShadowToast.getTextOfLatestToast());
-        assertTrue(app.mEmojiData.size() > 100);
-        assertEquals(before + app.mEmojiData.size(), db.queryAll(EmojiImageEntity.class).size());
+        assertTrue(ShadowToast.showedToast("初始化聊天功能完成!"));
+        assertEquals(141, app.mEmojiData.size());
+        assertEquals(141, db.queryAll(EmojiImageEntity.class).size());
+        assertEquals(141, new File(WorkConstants.emojiPath_Temp).listFiles().length);
+        ShadowToast.reset();
+        open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
+        assertFalse(ShadowToast.showedToast("初始化聊天功能完成!"));
+        assertEquals(141, db.queryAll(EmojiImageEntity.class).size());
     }
 
     @Test
@@ -219,7 +220,9 @@ public class ChatJobsTest extends ChatTest {
         }
         assertTrue(kept.containsAll(List.of("上次的消息", "这次的消息")));
         ChatEnterActivity1 again = open(ChatEnterActivity1.class, chatIntent(ChatEnterActivity1.class));
-        assertTrue(shown(again, R.id.rv_chat_list).contains("上次的消息"));
+        // The stored page in its order, the offline message not added again.
+        assertEquals(List.of("上次的消息", "这次的消息"), shown(again, R.id.rv_chat_list).stream().filter(t -> t.endsWith("的消息")).collect(Collectors.toList()));
+        assertEquals(2, db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{peer, peer}, 1, 10, "").size());
     }
 
     @Test

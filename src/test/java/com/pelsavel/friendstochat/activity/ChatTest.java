@@ -2,6 +2,8 @@ package com.pelsavel.friendstochat.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +23,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -140,6 +145,19 @@ public abstract class ChatTest extends AppTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText(text);
         activity.findViewById(R.id.btn_send).performClick();
         pump(1500);
+    }
+
+    /** Picks a picture from the gallery in the chat; returns the message that the peer got, its address in "message". */
+    public JSONObject sendPicture(Activity chat) throws IOException {
+        chat.findViewById(R.id.rlPhoto).performClick();
+        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pump(2000);
+        return peerGot.stream().filter(m -> "1".equals(m.getString("msgType"))).findFirst().get();
     }
 
     /** The last message stored with this text. */

@@ -34,10 +34,13 @@ import com.pelsavel.friendstochat.fragment.main.MineFragments.Order.MyOrderDetai
 import com.pelsavel.friendstochat.mode.OrderModel.OrderDetailEntity;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
+import com.pelsavel.friendstochat.tools.Utils;
+import com.pelsavel.friendstochat.tools.WorkConstants;
 import com.pelsavel.friendstochat.view.XRecyclerView.XRecyclerContentLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -314,7 +318,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c19MessagesTabShowsCountersGroupsAndChatsAndOpensThem() {
+    public void c19MessagesTabShowsCountersGroupsAndChatsAndOpensThem() throws Exception {
         String me = member("0", "阿伟");
         String friend = member("1", "阿友");
         String partner = member("1", "阿聊");
@@ -331,11 +335,21 @@ public class MessageJobsTest extends AppTest {
         JSONObject sign = new JSONObject(true).fluentPut("userId", me).fluentPut("signState", "1").fluentPut("audited", "1");
         signs.add(sign);
         try {
-            login(me);
+            // A guest opens the messages tab, then logs in as the login screen does; no screen of an earlier test hears the login.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            app.accessTokens = "";
+            app.mLogins = "0";
+            MySharedPreferences.saveSharedPreferences(RuntimeEnvironment.getApplication(), "token", "");
             MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
             pump(2000);
             FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
             tabs.setCurrentTab(2);
+            pump(1000);
+            login(me);
+            WorkConstants.EventDealWith = 20;
+            Utils.loadData("");
             pump(2500);
             assertEquals("2", text(main, R.id.tv_address_list));
             assertEquals("1", text(main, R.id.tv_lookme_list));

@@ -52,7 +52,7 @@ public class RegisterStepsJobsTest extends AppTest {
         }
         if (app.marry.isEmpty()) {
             try {
-                app.ParsingData(JSONObject.parseObject(OKHTTPUtitls.post("http://203.0.113.1:8085/yd-app//api/baseDicDetail/getUserDicDetail", "{}", null)));
+                app.ParsingData(JSONObject.parseObject(OKHTTPUtitls.post(System.getProperty("friendstochat.server") + "/yd-app//api/baseDicDetail/getUserDicDetail", "{}", null)));
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -163,8 +163,11 @@ public class RegisterStepsJobsTest extends AppTest {
             page.findViewById(id).performClick();
             pick(0);
         }
+        page.findViewById(R.id.ll_dqyq).performClick();
+        pick();
         page.findViewById(R.id.save_data).performClick();
         pump(1000);
+        assertEquals("湖南省长沙市芙蓉区", user.getString("areaRequire"));
         assertEquals(app.ageRequire.get(2).getDicKey(), user.getString("ageRequire"));
         assertEquals(app.ageRequire.get(4).getDicKey(), user.getString("ageRequireEnd"));
         assertEquals(2, ((android.support.v4.view.ViewPager) steps.findViewById(R.id.mViewPager)).getCurrentItem());
@@ -257,7 +260,9 @@ public class RegisterStepsJobsTest extends AppTest {
     public void aRejectedItemIsSavedOnlyOnceChanged() throws Exception {
         JSONObject user = RegisterWizardJobsTest.loggedIn("20901", "1,2,3,4,5,6,7,8");
         user.put("declaration", "加我微信");
-        user.put("auditFail", JSONArray.parseArray("[{'logId':'L1','contentType':'declaration','contentValue':'加我微信','content':'爱情宣言','auditRemark':'含有联系方式'}]"));
+        user.put("graduate", "加微信大学");
+        user.put("auditFail", JSONArray.parseArray("[{'logId':'L1','contentType':'declaration','contentValue':'加我微信','content':'爱情宣言','auditRemark':'含有联系方式'},"
+                + "{'logId':'L2','contentType':'graduate','contentValue':'加微信大学','content':'毕业院校','auditRemark':'学校不存在'}]"));
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         pump(3000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_error_supplement).getVisibility());
@@ -273,8 +278,13 @@ public class RegisterStepsJobsTest extends AppTest {
         assertEquals("加我微信", user.getString("declaration"));
 
         type(modify, R.id.edit_declaration, "喜欢爬山和看书");
+        modify.findViewById(R.id.ll_byyx).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edit_view)).setText("深圳大学");
+        search.findViewById(R.id.tv_confirm).performClick();
         tap(modify, R.id.save_data, 1000);
         assertEquals("喜欢爬山和看书", user.getString("declaration"));
+        assertEquals("深圳大学", user.getString("graduate"));
         assertTrue(user.getJSONArray("auditFail").isEmpty());
         assertTrue(modify.isFinishing());
         assertEquals("1", shadowOf(modify).getResultIntent().getStringExtra("success"));

@@ -56,7 +56,7 @@ public class AmbassadorPostersListActivity extends BaseActivity implements OnRef
     List<UserInfo> mNewBusinessdata = new ArrayList<>();
 
     MyVipPostRecommenAmbassadorAdapter adapter;
-    int IndexPage = 0;
+    int IndexPage = 1;
     //每页数量
     final int MAX_PAGE = 10;
     String feeType = "0";

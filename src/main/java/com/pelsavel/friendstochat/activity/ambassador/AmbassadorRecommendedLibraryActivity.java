@@ -55,7 +55,7 @@ public class AmbassadorRecommendedLibraryActivity extends BaseActivity implement
     String queryVip = "http://203.0.113.10:8085/app//rest/drp/queryVip";
     private final int GetVipDataSussces = 0;//获取vip列表成功
     private final int GetVipDataFailed = 1;//获取vip列表失败
-    int IndexPage=0;
+    int IndexPage=1;
     final int MAX_PAGE=10;
     Map<String,String>tokens=null;
     List<UserInfo>mVipData=new ArrayList<>();

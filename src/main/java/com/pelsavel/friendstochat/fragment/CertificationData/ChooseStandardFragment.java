@@ -561,6 +561,7 @@ public class ChooseStandardFragment extends Fragment implements View.OnClickList
         map.put("emotionRequire", emotionRequire);//情感状态
         map.put("childRequire", childRequire);//子女要求
         map.put("carHouseRequire", carHouseRequire);//房车要求
+        map.put("areaRequire", areaRequire);//地区要求
         map.put("wineRequire", wineRequire);
         map.put("smokeRequire", smokeRequire);
         map.put("progress","6");

@@ -102,9 +102,7 @@ public class BusinessFragment extends Fragment implements OnRefreshListener, OnR
             super.handleMessage(msg);
             switch (msg.what) {
                 case Get_DataSussces:
-                    if (mListBusinessdata.size() > 0) {
-                        initAdapter();
-                    }
+                    initAdapter();
                     break;
                 case Get_DataFailed:
                     if (mPicFrienddata.size() <= 0) {

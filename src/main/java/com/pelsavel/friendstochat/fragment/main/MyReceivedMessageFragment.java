@@ -329,6 +329,7 @@ public class MyReceivedMessageFragment extends Fragment implements OnRefreshLoad
                 getFAndLSum();
                 getUserCountInfo();
                 getFacilitatLine();
+                getGroupListPage();
             }
         }
     }

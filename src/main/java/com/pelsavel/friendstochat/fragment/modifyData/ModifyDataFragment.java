@@ -1236,6 +1236,9 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
         if (!isdeclaration) {
             map.put("declaration", declaration);
         }
+        if (!isgraduate) {
+            map.put("graduate", graduate);
+        }
         if (!ismajor) {
             map.put("major", major);
         }

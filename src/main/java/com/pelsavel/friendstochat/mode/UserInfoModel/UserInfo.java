@@ -44,6 +44,7 @@ public class UserInfo {
     private String incomeRequire;
     private String industry;
     private String industryLogo;
+    private String isVip;//是否是VIP, "1"为VIP
     private String jobs;
     private String latitude;
     private String liveAddress;
@@ -161,7 +162,7 @@ public class UserInfo {
     }
 
     public String[] getCarsPhotoLists() {
-        return carsPhotoLists;
+        return carsPhotoLists == null ? new String[0] : carsPhotoLists;
     }
 
     public void setCarsPhotoLists(String[] carsPhotoLists) {
@@ -241,7 +242,7 @@ public class UserInfo {
     }
 
     public String[] getEducationPhotoLists() {
-        return educationPhotoLists;
+        return educationPhotoLists == null ? new String[0] : educationPhotoLists;
     }
 
     public void setEducationPhotoLists(String[] educationPhotoLists) {
@@ -337,7 +338,7 @@ public class UserInfo {
     }
 
     public String[] getHousePhotoLists() {
-        return housePhotoLists;
+        return housePhotoLists == null ? new String[0] : housePhotoLists;
     }
 
     public void setHousePhotoLists(String[] housePhotoLists) {
@@ -390,6 +391,14 @@ public class UserInfo {
 
     public void setIndustry(String industry) {
         this.industry = industry;
+    }
+
+    public String getIsVip() {
+        return isVip == null ? "" : isVip;
+    }
+
+    public void setIsVip(String isVip) {
+        this.isVip = isVip;
     }
 
     public String getIndustryLogo() {

@@ -27,10 +27,12 @@ import com.pelsavel.friendstochat.activity.ambassador.mine.MineBusinessDataActiv
 import com.pelsavel.friendstochat.activity.ambassador.mine.MyDevelopVip;
 import com.pelsavel.friendstochat.activity.ambassador.mine.development.MyDevelopmentVipActivity;
 import com.pelsavel.friendstochat.base.app;
+import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.fragment.main.Business.ScreenPicActivity;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
 import com.pelsavel.friendstochat.view.DialogView.QrDevelopmentPostersDialog;
 import com.pelsavel.friendstochat.view.XRecyclerView.XRecyclerContentLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -155,11 +157,12 @@ public class AmbassadorJobsTest extends AppTest {
         poster.findViewById(R.id.tv_development).performClick();
         pump(300);
         assertFalse(poster.isShowing());
+        assertSentToWeChat();
     }
 
     @Test
     public void posterAndVipLibrariesListTheRecommendedAndTheVipUsers() {
-        ambassador("20103");
+        JSONObject me = ambassador("20103");
         AmbassadorMainFragmentActivity home = home();
         home.findViewById(R.id.tv_shapenum).performClick();
         AmbassadorPostersListActivity posters = next(home, AmbassadorPostersListActivity.class);
@@ -167,6 +170,15 @@ public class AmbassadorJobsTest extends AppTest {
         List<String> rows = shown(posters);
         assertTrue(rows.containsAll(Arrays.asList("海报分享库", "编号:10001", "编号:10003", "编号:10005")));
         assertFalse(rows.contains("编号:10002"));
+        posters.onLoadMore((RefreshLayout) posters.findViewById(R.id.refreshLayout));
+        pump(1500);
+        assertEachOnce(posters.mBusinessdata);
+
+        JSONArray members = new JSONArray(new java.util.ArrayList<>(me.getJSONArray("drpMembers")));
+        for (int id = 10007; id <= 10015; id++) {
+            members.add(new JSONObject().fluentPut("userId", "" + id).fluentPut("level", "1").fluentPut("inTime", "2026-12-01 10:00:00"));
+        }
+        me.put("drpMembers", members);
 
         home.findViewById(R.id.tv_viprecommend).performClick();
         AmbassadorRecommendedLibraryActivity vips = next(home, AmbassadorRecommendedLibraryActivity.class);
@@ -174,6 +186,15 @@ public class AmbassadorJobsTest extends AppTest {
         rows = shown(vips);
         assertTrue(rows.containsAll(Arrays.asList("VIP推荐库", "小雨 26 ", "编号:10002", "编号:10004", "编号:10006")));
         assertFalse(rows.contains("编号:10001"));
+        vips.onLoadMore((RefreshLayout) vips.findViewById(R.id.refreshLayout));
+        pump(1500);
+        assertEachOnce(vips.mVipData);
+    }
+
+    /** More than a page of members, after loading more, each listed once. */
+    static void assertEachOnce(List<UserInfo> rows) {
+        assertTrue(rows.size() > 10);
+        assertEquals(rows.size(), rows.stream().map(UserInfo::getUserId).distinct().count());
     }
 
     @Test
@@ -219,6 +240,13 @@ public class AmbassadorJobsTest extends AppTest {
         posters.findViewById(R.id.tv_vips).performClick();
         pump(300);
         assertFalse(posters.isShowing());
+        assertSentToWeChat();
+    }
+
+    /** The WeChat SDK took the share (its thumbnail within the SDK's limit) and handed it to WeChat. */
+    static void assertSentToWeChat() {
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", sent.getComponent().getClassName());
     }
 
     @Test
@@ -318,7 +346,7 @@ public class AmbassadorJobsTest extends AppTest {
         MineAccountInfoActivity account = next(home, MineAccountInfoActivity.class);
         assertTrue(shown(account).contains("我的账户"));
         pump(1000);
-        account.findViewById(R.id.tv_bindscard).performClick();
+        account.findViewById(R.id.ll_bindscard).performClick();
         MineBindsCardsInfoActivity cards = next(account, MineBindsCardsInfoActivity.class);
         pump(1500);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.ll_nodata).getVisibility());

@@ -165,7 +165,9 @@ public class SquareJobsTest extends AppTest {
         square.tvLoc.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         View provinces = find(picker.getWindow().getDecorView(), Class.forName("com.bigkoo.pickerview.view.WheelView"), new ArrayList<>()).get(0);
-        drag(provinces, -4);
+        drag(provinces, 1);
+        pump(500);
+        drag(find(picker.getWindow().getDecorView(), Class.forName("com.bigkoo.pickerview.view.WheelView"), new ArrayList<>()).get(2), 1);
         pump(500);
         for (View text : find(picker.getWindow().getDecorView(), android.widget.TextView.class, new ArrayList<>())) {
             if ("确定".equals(((android.widget.TextView) text).getText().toString())) {

@@ -64,6 +64,7 @@ public class MineAccountInfoActivity extends BaseActivity implements View.OnClic
 
         tvWithdrawal.setOnClickListener(this);
         tvBindscard.setOnClickListener(this);
+        llBindscard.setOnClickListener(this);
     }
 
 

@@ -177,6 +177,11 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                     RequestOptions options = new RequestOptions()
                             .placeholder(R.drawable.default_picture)
                             .error(R.drawable.default_picture);
+                    //重新加载时先清空单位名称
+                    for (TextView unit : new TextView[]{tvBusinessGuideunit, tvBusinessGuideunitUndertakerUnit, tvBusinessGuideunitHostUnit,
+                            tvBusinessGuideunitAssistUnit, tvBusinessGuideunitSponsorshipUnit, tvBusinessPerformunit}) {
+                        unit.setText("");
+                    }
                     for (int i = 0; i < listunits.size(); i++) {
                         //单位类型（1：指导单位，2:承办单位，3主办单位，4协办单位，5冠名单位，6特约单位）
                         if (listunits.get(i).getUnitType().equals("1") && !listunits.get(i).getUnitName().equals("")) {

@@ -291,6 +291,7 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
                     break;
                 case Post_UpLoadPicSussces:
                     Toast.makeText(mContext, "人脸照上传成功", Toast.LENGTH_LONG).show();
+                    Type = "1";//新的人脸照重新开始认证
                     ShowPromptDialog(Type, "请确认您的身份信息");
                     break;
                 case 666:

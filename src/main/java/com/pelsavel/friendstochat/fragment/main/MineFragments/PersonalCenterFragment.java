@@ -183,6 +183,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
 
 
     private void ExitLogin() {
+        tokens = app.getMapToken(app.getToken());//退出时读取当前登录的token
         startProgressDialog(mContext);
         OKHttpUtils.newBuilder().url(logout).get().build().enqueue(new OKHttpCallBack() {
             // 成功

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -99,13 +100,21 @@ public class ActivityJobsTest extends AppTest {
         MainFragmentActivity main = activitiesTab(null);
         View list = list(main);
         main.findViewById(R.id.tv_loc).performClick();
-        pick(0, 4);
+        pick(0, 11);
         pick(1, 0);
         assertEquals(Arrays.asList("西湖游船精品派对", "城市骑行日", "摄影采风"), titles(list));
         main.findViewById(R.id.tv_toll).performClick();
         pick(0, 0);
         assertEquals(Arrays.asList("城市骑行日"), titles(list));
         assertTrue(texts(main.findViewById(R.id.tv_toll)).contains("免费"));
+        main.findViewById(R.id.tv_loc).performClick();
+        pick(0, 1);
+        pick(1, 0);
+        main.findViewById(R.id.tv_toll).performClick();
+        pick(0, 1);
+        assertEquals(Arrays.asList(), titles(list));
+        main.findViewById(R.id.tv_toll).performClick();
+        pick(0, 0);
 
         main.findViewById(R.id.tv_loc).performClick();
         pick(0, 0);
@@ -146,6 +155,7 @@ public class ActivityJobsTest extends AppTest {
         JSONObject sign = signOf("A5", "10003");
         assertEquals("1", sign.getString("signState"));
         assertTrue(texts(free.getWindow().getDecorView()).contains("报名成功,审核中···"));
+        assertEquals("缘分活动中心", ((TextView) free.findViewById(R.id.tv_business_guideunit_undertaker_unit)).getText().toString());
         pump(1100);
         assertTrue(texts(free.getWindow().getDecorView()).stream().anyMatch(t -> t.trim().startsWith("离报名结束剩余：0")));
         free.findViewById(R.id.ll_auditData).performClick();
@@ -170,6 +180,17 @@ public class ActivityJobsTest extends AppTest {
         pump(1500);
         a6.put("takeGril", quota);
         assertEquals("活动报名人数已满", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVipMemberIsToldAtOnceThatTheSignUpIsUnderReview() {
+        MainFragmentActivity main = activitiesTab("10008");
+        BusinessDetailActivity free = open(main, 4);
+        free.findViewById(R.id.ll_auditData).performClick();
+        pump(1500);
+        assertTrue(texts(free.getWindow().getDecorView()).contains("报名成功,审核中···"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, signOf("A5", "10008"));
     }
 
     static JSONObject signOf(String activityId, String userId) {

@@ -269,8 +269,18 @@ public class RegisterWizardJobsTest extends AppTest {
 
         Dialog retry = ShadowDialog.getLatestDialog();
         assertEquals("重新认证", ((TextView) retry.findViewById(R.id.tv_auth_con)).getText().toString());
-        ((TextView) retry.findViewById(R.id.edit_IDcard)).setText("110101199003071233");
+        ((TextView) retry.findViewById(R.id.edit_IDcard)).setText("110101199003071234");
         retry.findViewById(R.id.ll_auth_con).performClick();
+        pump(1000);
+        assertEquals("查询不到身份信息", ShadowToast.getTextOfLatestToast());
+
+        // An unknown ID number asks for a new picture; the prompt after it submits the corrected number.
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_auth_con).performClick();
+        tap(face, R.id.save_data, 100);
+        tap(face, R.id.save_data, 3600);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((TextView) again.findViewById(R.id.edit_IDcard)).setText("110101199003071233");
+        again.findViewById(R.id.ll_auth_con).performClick();
         pump(1000);
         assertEquals("身份认证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(face.isFinishing());

@@ -374,6 +374,7 @@ public class MineJobsTest extends AppTest {
     public void myProfilePageShowsMyDetailsAndLeadsToEditing() {
         JSONObject me = login("20801");
         me.put("houseIdentify", "0");
+        me.remove("housePhotoLists");
         me.put("carsPhotoLists", new JSONArray().fluentAdd("car/20801.jpg"));
         PersonalCenterDetailActivity page = open(PersonalCenterDetailActivity.class, "个人主页");
         pump(500);

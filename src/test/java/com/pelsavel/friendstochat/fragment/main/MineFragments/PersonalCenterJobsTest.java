@@ -242,11 +242,15 @@ public class PersonalCenterJobsTest extends AppTest {
 
     @Test
     public void loggingOutAfterTheProfilePageLeavesNoWayBackIn() {
+        // A guest opens the main screen, then logs in.
+        app.accessTokens = "";
+        app.mLogins = "0";
+        MySharedPreferences.saveSharedPreferences(RuntimeEnvironment.getApplication(), "token", "");
+        MainFragmentActivity main = personalCenter();
         login("30701");
         String token = app.accessTokens;
         Robolectric.buildActivity(PersonalCenterDetailActivity.class).setup().pause().stop().destroy();
         pump(500);
-        MainFragmentActivity main = personalCenter();
         main.findViewById(R.id.btn_login).performClick();
         pump(1500);
 

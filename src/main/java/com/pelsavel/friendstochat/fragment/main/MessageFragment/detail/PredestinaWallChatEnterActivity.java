@@ -844,7 +844,7 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
                     if (object.containsKey("status") && object.get("status").toString().equals("0")) {
                         //拿到后台返回的图片地址
                         if (object.containsKey("data") && !object.get("data").toString().equals("")) {
-                            NetPhotos = object.get("data").toString();
+                            NetPhotos = "https://oss.chat.example/" + object.get("data").toString();
                             mHandler.sendEmptyMessage(Post_UpLoadPicSussces);
                         } else {
                             mHandler.sendEmptyMessage(Post_UpLoadPicFaild);

@@ -29,6 +29,10 @@ public class PredestinaWallChatJobsTest extends ChatTest {
         assertTrue(peerGot.stream().anyMatch(m -> "很高兴认识你".equals(m.getString("msgDesc"))));
         assertTrue(shown(chat, R.id.rv_chat_list).containsAll(java.util.List.of("很高兴认识你", "我也是")));
         assertEquals("1", backend.messages.stream().filter(m -> "缘分墙上看到你".equals(m.getString("msgDesc"))).findFirst().get().getString("read"));
+
+        String picture = sendPicture(chat).getString("message");
+        assertTrue(picture, picture.startsWith("https://oss.chat.example/upload/"));
+        assertTrue(backend.files.containsKey(picture.replace("https://oss.chat.example/", "")));
     }
 
     @Test
