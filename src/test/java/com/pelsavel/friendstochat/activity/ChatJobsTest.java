@@ -14,6 +14,7 @@ import com.pelsavel.friendstochat.SqlManager.SQLiteDBFactory;
 import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.mode.EmojiImageEntity;
 import com.pelsavel.friendstochat.mode.SqliteDBMode.MessageData;
+import com.pelsavel.friendstochat.tools.Utils;
 import com.pelsavel.friendstochat.tools.WorkConstants;
 
 import org.junit.Test;
@@ -197,7 +198,7 @@ public class ChatJobsTest extends ChatTest {
         assertTrue(ShadowToast.showedToast("初始化聊天功能完成!"));
         assertEquals(141, app.mEmojiData.size());
         assertEquals(141, db.queryAll(EmojiImageEntity.class).size());
-        assertEquals(141, new File(WorkConstants.emojiPath_Temp).listFiles().length);
+        assertEquals(141, Utils.getFilesAllName(RuntimeEnvironment.getApplication(), WorkConstants.emojiPath_Temp).size());
         ShadowToast.reset();
         open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
         assertFalse(ShadowToast.showedToast("初始化聊天功能完成!"));

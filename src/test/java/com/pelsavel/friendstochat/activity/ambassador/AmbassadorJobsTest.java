@@ -172,7 +172,7 @@ public class AmbassadorJobsTest extends AppTest {
         assertFalse(rows.contains("编号:10002"));
         posters.onLoadMore((RefreshLayout) posters.findViewById(R.id.refreshLayout));
         pump(1500);
-        assertEachOnce(posters.mBusinessdata);
+        assertEachOnce(posters, posters.mBusinessdata);
 
         JSONArray members = new JSONArray(new java.util.ArrayList<>(me.getJSONArray("drpMembers")));
         for (int id = 10007; id <= 10015; id++) {
@@ -188,11 +188,12 @@ public class AmbassadorJobsTest extends AppTest {
         assertFalse(rows.contains("编号:10001"));
         vips.onLoadMore((RefreshLayout) vips.findViewById(R.id.refreshLayout));
         pump(1500);
-        assertEachOnce(vips.mVipData);
+        assertEachOnce(vips, vips.mVipData);
     }
 
     /** More than a page of members, after loading more, each listed once. */
-    static void assertEachOnce(List<UserInfo> rows) {
+    static void assertEachOnce(Activity library, List<UserInfo> rows) {
+        assertEquals(rows.size(), ((XRecyclerContentLayout) library.findViewById(R.id.recyclerViews)).getRecyclerView().getAdapter().getItemCount());
         assertTrue(rows.size() > 10);
         assertEquals(rows.size(), rows.stream().map(UserInfo::getUserId).distinct().count());
     }
