@@ -183,19 +183,28 @@ public class Backend {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
         g.drawString(text, 12, 30);
         g.dispose();
+        return "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(encode(image, "jpg"));
+    }
+
+    /** The image as a file of the format ("jpg", "png"). */
+    static byte[] encode(BufferedImage image, String format) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "jpg", out);
+            ImageIO.write(image, format, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(out.toByteArray());
+        return out.toByteArray();
     }
 
     /** "/yd-app//rest/x", "/app/rest/x" and "/chat-app/rest/x" are one path, "rest/x"; so are the IM hosts' "/yd-im/im/x", "/im-api/im/x" and "/chat-im/im/x", "im/x". */
     static String normalize(String path) {
-        String clean = path.replaceAll("/+", "/").replaceAll("^/|/$", "");
-        return clean.replaceFirst("^(yd-app|app|chat-app|yd-im|im-api|chat-im)/(?=.)", "");
+        return clean(path).replaceFirst("^(yd-app|app|chat-app|yd-im|im-api|chat-im)/(?=.)", "");
+    }
+
+    /** The path without doubled, leading or trailing slashes. */
+    static String clean(String path) {
+        return path.replaceAll("/+", "/").replaceAll("^/|/$", "");
     }
 
     class Rest extends SimpleChannelInboundHandler<FullHttpRequest> {
@@ -207,8 +216,8 @@ public class Backend {
         protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest http) throws Exception {
             QueryStringDecoder query = new QueryStringDecoder(http.uri());
             // A route registered with its prefix ("app/rest/x") answers that path alone; "dir/*" answers each file of dir.
-            String full = query.path().replaceAll("/+", "/").replaceAll("^/|/$", "");
-            String path = routes.containsKey(full) ? full : normalize(query.path());
+            String full = clean(query.path());
+            String path = routes.containsKey(full) ? full : normalize(full);
             Function<Request, Object> route = routes.getOrDefault(path, routes.get(path.replaceFirst("[^/]+$", "*")));
             if (route == null) {
                 ctx.fireChannelRead(http);

@@ -7,13 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
-
-import javax.imageio.ImageIO;
 
 class ChatRoutes {
 
@@ -31,9 +27,9 @@ class ChatRoutes {
                 }
                 String me = viewer.getString("userId");
                 String them = r.get("toId");
-                JSONObject page = SquareRoutes.page(newestFirst(b, m -> m.getString("groupId") == null && (offline
-                        ? them.equals(m.getString("fromId")) && me.equals(m.getString("toId")) && !"1".equals(m.getString("received"))
-                        : me.equals(m.getString("fromId")) && them.equals(m.getString("toId")) || them.equals(m.getString("fromId")) && me.equals(m.getString("toId")))), r);
+                Predicate<JSONObject> toMe = m -> m.getString("groupId") == null && them.equals(m.getString("fromId")) && me.equals(m.getString("toId"));
+                Predicate<JSONObject> toThem = m -> m.getString("groupId") == null && me.equals(m.getString("fromId")) && them.equals(m.getString("toId"));
+                JSONObject page = SquareRoutes.page(newestFirst(b, offline ? toMe.and(m -> !"1".equals(m.getString("received"))) : toMe.or(toThem)), r);
                 if (offline) {
                     page.getJSONArray("records").forEach(message -> ((JSONObject) message).put("received", "1"));
                 }
@@ -80,13 +76,7 @@ class ChatRoutes {
         g.setColor(Color.getHSBColor(n * 0.618f, 0.8f, 0.9f));
         g.fillOval(4, 4, 56, 56);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return Backend.encode(image, "png");
     }
 
     static List<JSONObject> newestFirst(Backend b, Predicate<JSONObject> test) {

@@ -339,9 +339,7 @@ public class MessageJobsTest extends AppTest {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            app.accessTokens = "";
-            app.mLogins = "0";
-            MySharedPreferences.saveSharedPreferences(RuntimeEnvironment.getApplication(), "token", "");
+            StartJobsTest.guest();
             MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
             pump(2000);
             FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);

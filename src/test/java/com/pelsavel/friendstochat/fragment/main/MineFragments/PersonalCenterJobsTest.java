@@ -17,6 +17,7 @@ import com.pelsavel.friendstochat.R;
 import com.pelsavel.friendstochat.activity.LoginActivity;
 import com.pelsavel.friendstochat.activity.MainFragmentActivity;
 import com.pelsavel.friendstochat.activity.PayOrderListActivity;
+import com.pelsavel.friendstochat.activity.StartJobsTest;
 import com.pelsavel.friendstochat.activity.X5WebViewActivity;
 import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.fragment.main.MineFragments.Feedback.AboutUsActivity;
@@ -243,9 +244,7 @@ public class PersonalCenterJobsTest extends AppTest {
     @Test
     public void loggingOutAfterTheProfilePageLeavesNoWayBackIn() {
         // A guest opens the main screen, then logs in.
-        app.accessTokens = "";
-        app.mLogins = "0";
-        MySharedPreferences.saveSharedPreferences(RuntimeEnvironment.getApplication(), "token", "");
+        StartJobsTest.guest();
         MainFragmentActivity main = personalCenter();
         login("30701");
         String token = app.accessTokens;
