@@ -215,10 +215,13 @@ public class Backend {
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest http) throws Exception {
             QueryStringDecoder query = new QueryStringDecoder(http.uri());
-            // A route registered with its prefix ("app/rest/x") answers that path alone; "dir/*" answers each file of dir.
+            // A route registered with its prefix ("app/rest/x") answers that path alone; "dir/*" answers each file of dir; a stored upload's path answers its bytes.
             String full = clean(query.path());
             String path = routes.containsKey(full) ? full : normalize(full);
             Function<Request, Object> route = routes.getOrDefault(path, routes.get(path.replaceFirst("[^/]+$", "*")));
+            if (route == null && files.containsKey(full)) {
+                route = r -> files.get(full);
+            }
             if (route == null) {
                 ctx.fireChannelRead(http);
                 return;

@@ -7,6 +7,9 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.download.DownloadListener;
@@ -27,7 +30,9 @@ import com.pelsavel.friendstochat.tools.net.OKHttpUtils;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import okhttp3.OkHttpClient;
 
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,6 +154,12 @@ public class app extends Application {
         initTinker();
         // 程序崩溃时触发线程 以下用来捕获程序崩溃异常
         Thread.setDefaultUncaughtExceptionHandler(new CashHandler(this));
+        if (System.getProperty("friendstochat.server") != null) {
+            // 设置了服务器地址时, 图片地址也换成该地址
+            Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient.Builder()
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(OKHttpUtils.serverUrl(chain.request().url().toString())).build()))
+                    .build()));
+        }
     }
 
     public static String getToken() {

@@ -2,8 +2,13 @@ package com.pelsavel.friendstochat.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -98,6 +103,16 @@ public class ChatJobsTest extends ChatTest {
         assertEquals(me, got.getString("fromId"));
         shown(chat, R.id.rv_chat_list);
         assertNotNull(first(chat.findViewById(R.id.rv_chat_list), R.id.bivPic));
+
+        peerSays("sendMessage", "{toId:'" + me + "', msgType:'1', message:'" + got.getString("message") + "', msgDesc:'', client:'app'}");
+        pump(1500);
+        shown(chat, R.id.rv_chat_list);
+        pump(1500);
+        // the peer's row shows the stored picture (120 px, blue), not the 32 px grey placeholder
+        RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+        Bitmap picture = ((BitmapDrawable) ((ImageView) first(list.getChildAt(list.getChildCount() - 1), R.id.bivPic)).getDrawable()).getBitmap();
+        assertEquals("120x120", picture.getWidth() + "x" + picture.getHeight());
+        assertEquals(0xcc, Color.blue(picture.getPixel(60, 60)), 8);
     }
 
     @Test

@@ -147,13 +147,15 @@ public abstract class ChatTest extends AppTest {
         pump(1500);
     }
 
-    /** Picks a picture from the gallery in the chat; returns the message that the peer got, its address in "message". */
+    /** Picks a picture (120 px, blue) from the gallery in the chat; returns the message that the peer got, its address in "message". */
     public JSONObject sendPicture(Activity chat) throws IOException {
         chat.findViewById(R.id.rlPhoto).performClick();
         Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap picture = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xff3366cc);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         pump(2000);

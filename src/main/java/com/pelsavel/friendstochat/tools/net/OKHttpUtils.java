@@ -20,9 +20,9 @@ public class OKHttpUtils {
 
     static final OkHttpClient client = new OkHttpClient();
 
-    // 后台固定地址: http://203.0.113.x[:port] 和 http(s)://im.*.example[:port]
+    // 后台固定地址: http://203.0.113.x[:port], http(s)://im.*.example[:port] 和图片地址 oss.*, cdn, files, media.example
     private static final Pattern BACKEND = Pattern.compile(
-            "^(http://203\\.0\\.113\\.\\d+|https?://im(\\.[^/?#:]+)?\\.example)(:\\d+)?(?=[/?#]|$)");
+            "^(http://203\\.0\\.113\\.\\d+|https?://(im|oss|cdn|files|media)(\\.[^/?#:]+)?\\.example)(:\\d+)?(?=[/?#]|$)");
 
     /**
      * 设置了系统属性 friendstochat.server 时, 把后台地址换成该地址(路径和参数不变); 其他地址原样返回
