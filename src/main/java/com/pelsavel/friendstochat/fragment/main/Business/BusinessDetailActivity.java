@@ -707,7 +707,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
         new Thread() {
             public void run() {
                 try {
-                    PostData = OKHTTPUtitls.post(applyActivity, param, accessTokens);
+                    PostData = OKHTTPUtitls.post(applyActivity, param, app.getToken());
                     Data = JSONObject.parseObject(PostData);
                     Log.e("TAG", "---------------------createOrCancelOrder:" + PostData);
                     if (Data.containsKey("status") && Data.get("status").toString().equals("0")) {

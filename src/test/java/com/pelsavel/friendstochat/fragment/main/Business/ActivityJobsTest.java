@@ -14,9 +14,11 @@ import com.pelsavel.friendstochat.AppTest;
 import com.pelsavel.friendstochat.R;
 import com.pelsavel.friendstochat.activity.MainFragmentActivity;
 import com.pelsavel.friendstochat.activity.MyOrderDetailsActivity;
+import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.fragment.main.BusinessFragment;
 import com.pelsavel.friendstochat.fragment.main.MessageFragment.detail.FriendComprehensiveDetailActivity2;
 import com.pelsavel.friendstochat.fragment.main.SquareJobsTest;
+import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -129,7 +131,7 @@ public class ActivityJobsTest extends AppTest {
     }
 
     @Test
-    public void anActivitysDetailsShowItsTermsAndAGuestIsAskedToLogIn() {
+    public void anActivitysDetailsShowItsTermsAndAGuestIsAskedToLogInThenSignsUpOnTheSameScreen() {
         MainFragmentActivity main = activitiesTab(null);
         BusinessDetailActivity detail = open(main, 1);
         List<String> shown = texts(detail.getWindow().getDecorView());
@@ -144,6 +146,15 @@ public class ActivityJobsTest extends AppTest {
         assertTrue(texts(ended.getWindow().getDecorView()).contains("活动已结束"));
         ended.findViewById(R.id.ll_auditData).performClick();
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
+
+        // the sign-up wizard logs the guest in (token saved, app.mLogins "1"); 报名 on the same screen then signs that member up
+        BusinessDetailActivity free = open(main, 4);
+        SquareJobsTest.login("10006");
+        app.mLogins = "1";
+        app.mUserInfo = JSONObject.parseObject(backend.users.get("10006").toJSONString(), UserInfo.class);
+        free.findViewById(R.id.ll_auditData).performClick();
+        pump(1500);
+        assertEquals("1", signOf("A5", "10006").getString("signState"));
     }
 
     @Test
