@@ -699,6 +699,8 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
 
     public void PutApplyActivity() {
         startProgressDialog(this);
+        accessTokens = app.getToken();
+        tokens = app.getMapToken(accessTokens);
         Map<String, String> map = new HashMap<String, String>();
         map.put("activityId", BusinessId);
 
@@ -707,7 +709,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
         new Thread() {
             public void run() {
                 try {
-                    PostData = OKHTTPUtitls.post(applyActivity, param, app.getToken());
+                    PostData = OKHTTPUtitls.post(applyActivity, param, accessTokens);
                     Data = JSONObject.parseObject(PostData);
                     Log.e("TAG", "---------------------createOrCancelOrder:" + PostData);
                     if (Data.containsKey("status") && Data.get("status").toString().equals("0")) {

@@ -147,7 +147,7 @@ public class ActivityJobsTest extends AppTest {
         ended.findViewById(R.id.ll_auditData).performClick();
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
 
-        // the sign-up wizard logs the guest in (token saved, app.mLogins "1"); 报名 on the same screen then signs that member up
+        // the sign-up wizard logs the guest in (token saved, app.mLogins "1"); 报名 on the same screen then signs that member up and shows it
         BusinessDetailActivity free = open(main, 4);
         SquareJobsTest.login("10006");
         app.mLogins = "1";
@@ -155,6 +155,7 @@ public class ActivityJobsTest extends AppTest {
         free.findViewById(R.id.ll_auditData).performClick();
         pump(1500);
         assertEquals("1", signOf("A5", "10006").getString("signState"));
+        assertTrue(texts(free.getWindow().getDecorView()).contains("报名成功,审核中···"));
     }
 
     @Test
