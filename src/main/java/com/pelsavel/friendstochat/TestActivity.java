@@ -82,6 +82,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -199,11 +200,17 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             super.handleMessage(msg);
             switch (msg.what) {
                 case recyMessage:
+                    String[] recyData = (String[]) msg.obj;
+                    SendReceiveMsgType = recyData[0];
+                    Msg = recyData[1];
+                    isSend = msg.arg1 == 1;
                     if (isSend) {
                         if (SendReceiveMsgType.equals("0")) {//文本
                             sendTextMsg("0", Msg, "LoadNetWork");
                         } else if (SendReceiveMsgType.equals("1")) {//图片
-                            sendImageMessage(dmedia, "LoadNetWork");
+                            LocalMedia recyMedia = new LocalMedia();
+                            recyMedia.setCompressPath(Msg);
+                            sendImageMessage(recyMedia, "LoadNetWork");
                         }
                     } else {
 
@@ -372,6 +379,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     protected void onDestroy() {
         app.toIds = "";
         mSocketIoListening = null;
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -665,7 +673,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             }
             mAdapter.notifyItemChanged(pos);
         } else if (Type.equals("LoadNetWorkFaild")) {
-            msg.setSentStatus(MsgSendStatus.SENT);
+            msg.setSentStatus(MsgSendStatus.FAILED);
             int pos = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 MessageChat msgs = mAdapter.getData().get(i);
@@ -709,7 +717,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
                         TipError = "数据获取失败";
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
@@ -841,7 +849,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         TipError = "图片上传失败";
                     }
                     Log.e("TAG", "---------文件上传:" + upLoadFileInfo);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError = "图片上传失败";
@@ -1094,19 +1102,20 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public Runnable connectNet = new Runnable() {
         @Override
         public void run() {
-            try {
-                for (int i = 0; i < app.mEmojiData.size(); i++) {
-                    Bitmap bm = BitmapFactory
-                            .decodeStream(PicFileUtils.getImageStream(app.mEmojiData.get(i).getThumb()));
+            for (int i = 0; i < app.mEmojiData.size(); i++) {
+                try {
+                    InputStream imageStream = PicFileUtils.getImageStream(app.mEmojiData.get(i).getThumb());
+                    Bitmap bm = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     if (bm != null) {
                         String name = app.mEmojiData.get(i).getPicName() + ".png";
                         saveFile(bm, name);
                     } else {
                         Log.e("TAG", "[Get bitmap err], row " + i);
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
             mHandler.sendEmptyMessage(9999);
             Log.i("TAG", "[connectNet is Over!]");
@@ -1127,9 +1136,12 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         PicFileUtils.createSDCardDir(dirPath);
         File file = new File(dirPath, pic_name);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
     }
 
@@ -1213,7 +1225,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 Msg = msgs.getString("message").toString();
             }
 
-            mHandler.sendEmptyMessage(recyMessage);
+            mHandler.obtainMessage(recyMessage, isSend ? 1 : 0, 0, new String[]{SendReceiveMsgType, Msg}).sendToTarget();
         }
     }
 }
