@@ -309,13 +309,21 @@ Request request;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mSchools= JSONObject.parseArray(JSONObject.parseObject(result).getJSONObject("data").getString("records"), SchoolDetail.class);
+                            try {
+                                mSchools= JSONObject.parseArray(JSONObject.parseObject(result).getJSONObject("data").getString("records"), SchoolDetail.class);
+                            } catch (Exception e) {
+                                mHandler.sendEmptyMessage(Get_DataFailed);
+                                return;
+                            }
 
                             app.Schools=mSchools;
                             mHandler.sendEmptyMessage(Get_DataSussces); //查询完毕
                             Log.e("TAG", "-------------返回高校数据:"+result);
                         }
                     });
+                }else{
+                    response.close();
+                    mHandler.sendEmptyMessage(Get_DataFailed);
                 }
 
 
@@ -341,9 +349,10 @@ Request request;
             }
         }else {
 
-            if(indexs<1){
+            if(keyCode == KeyEvent.KEYCODE_BACK && indexs>=1){
                 indexs--;
                 mMViewPager.setCurrentItem(indexs);
+                return true;
             }else{
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == event.ACTION_DOWN) {
                     if ((System.currentTimeMillis() - exitTime) > 2000) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import java.util.Arrays;
 import static com.pelsavel.friendstochat.fragment.main.Business.RegisterWizardJobsTest.pick;
 import static com.pelsavel.friendstochat.fragment.main.Business.RegisterWizardJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +155,10 @@ public class RegisterStepsJobsTest extends AppTest {
         assertEquals(app.ProvincesItems.get(2).getPickerViewText() + app.CityItems.get(2).get(0) + app.options3Items.get(2).get(0).get(0),
                 user.getString("liveAddress"));
         assertEquals(1, ((android.support.v4.view.ViewPager) steps.findViewById(R.id.mViewPager)).getCurrentItem());
+        assertTrue(steps.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(0, ((android.support.v4.view.ViewPager) steps.findViewById(R.id.mViewPager)).getCurrentItem());
+        assertFalse(steps.isFinishing());
+        steps.ChangeFragment();
 
         pump(300);
         page = page(steps, ChooseStandardFragment.class);
