@@ -93,6 +93,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -240,7 +241,7 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
         }
         Log.e(TAG, "---------------------sendMessage开始执行");
         mSocket.emit("sendMessage", data);
-        if (Utils.getUnti(ed.getTime(), ed.getUnit()).contains("剩1条")) {
+        if (ed != null && Utils.getUnti(ed.getTime(), ed.getUnit()).contains("剩1条")) {
             getDatafindOddTime();
         }
     }
@@ -627,8 +628,8 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
             }
             mAdapter.notifyItemChanged(targetIdx);
 
-        } else if (msgs.equals("LoadNetWorkFaild")) {
-            mMessgae.setSentStatus(MsgSendStatus.SENT);
+        } else if (msgs.equals("LoadNetWorking")) {
+            mMessgae.setSentStatus(MsgSendStatus.SENDING);
             int targetIdx = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 MessageChat mChat = mAdapter.getData().get(i);
@@ -772,11 +773,17 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
                     if (isFinishing()) {
                         return;
                     }
+                    String[] recyData = (String[]) msg.obj;
+                    SendReceiveMsgType = recyData[0];
+                    Msg = recyData[1];
+                    isSend = msg.arg1 == 1;
                     if (isSend) {
                         if (SendReceiveMsgType.equals("0")) {
                             sendTextMsg("0", Msg, "LoadNetWork");
                         } else if (SendReceiveMsgType.equals("1")) {
-                            sendImageMessage(dmedia, "LoadNetWork");
+                            LocalMedia recyMedia = new LocalMedia();
+                            recyMedia.setCompressPath(Msg);
+                            sendImageMessage(recyMedia, "LoadNetWork");
                         }
                     } else {//接收
                         ReceiveMsgList(SendReceiveMsgType, Msg);
@@ -887,7 +894,7 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
                         mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
                         TipError = "数据获取失败";
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
@@ -1036,7 +1043,7 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
                         TipError = "图片上传失败";
                     }
                     Log.e("TAG", "---------文件上传:" + results);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError = "图片上传失败";
@@ -1308,12 +1315,16 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
 
         @Override
         public void run() {
-            try {
-                Log.e("TAG", "----------------connectNet-数据条数:" + app.mEmojiData.size());
-                for (int i = 0; i < app.mEmojiData.size(); i++) {
+            Log.e("TAG", "----------------connectNet-数据条数:" + app.mEmojiData.size());
+            for (int i = 0; i < app.mEmojiData.size(); i++) {
+                try {
                     String ThumbPath = app.mEmojiData.get(i).getThumb();
                     Log.e("TAG", "----------------connectNet数据:" + i + "--------------" + app.mEmojiData.size() + "-----------------------" + app.mEmojiData.get(i).getThumb());
-                    Bitmap bitmap = BitmapFactory.decodeStream(PicFileUtils.getImageStream(ThumbPath));
+                    InputStream imageStream = PicFileUtils.getImageStream(ThumbPath);
+                    Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                    if (imageStream != null) {
+                        imageStream.close();
+                    }
                     if (bitmap != null) {
                         String ivFN = app.mEmojiData.get(i).getPicName() + ".png";
                         saveFile(bitmap, ivFN);
@@ -1321,9 +1332,9 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
                     } else {
                         Log.e("TAG", "[Get bitmap err], row " + i);
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
             // 回到主线程完成初始化
             mHandler.sendEmptyMessage(9999);
@@ -1365,9 +1376,12 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
         PicFileUtils.createSDCardDir(path);
         File targetFile = new File(path, pv);//保存到的目标文件
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(targetFile));
-        bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     /**
@@ -1504,7 +1518,7 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
             } else if (mReceivechat.getMsgType().equals("1")) {
                 Msg = ReceiveData.getString("message").toString();
             }
-            mHandler.sendEmptyMessage(recyMessage);
+            mHandler.obtainMessage(recyMessage, isSend ? 1 : 0, 0, new String[]{SendReceiveMsgType, Msg}).sendToTarget();
         }
     }
 
