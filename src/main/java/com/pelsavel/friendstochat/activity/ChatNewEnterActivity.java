@@ -89,6 +89,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -213,6 +214,9 @@ public class ChatNewEnterActivity extends BaseActivity implements
                     if (isFinishing()){
                         return;
                     }
+                    mReceivechat = (MessageData) msg.obj;
+                    SendReceiveMsgType = mReceivechat.getMsgType();
+                    isSend = userId.equals(mReceivechat.getFromId());
                     if (isSend) {
                         if (SendReceiveMsgType.equals("0")) {
                             sendTextMsg("0",mReceivechat, "LoadNetWork");
@@ -253,7 +257,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
                         } else {
                             iv_sex_intention.setImageResource(R.mipmap.icon_chat_input_minhead);
                         }
-                        if (!marriageExpire.equals("")) {
+                        if (!TextUtils.isEmpty(marriageExpire)) {
                             tv_age_marriageExpire.setText("期望" + marriageExpire + "结婚");
                         }
                         tv_age_liveaddress.setText(liveAddress);
@@ -336,6 +340,8 @@ public class ChatNewEnterActivity extends BaseActivity implements
                     stopProgressDialog();
                     break;
                 case Post_UpLoadPicFaild:
+                    stopProgressDialog();
+                    MyShowToast.showShortToast(ChatNewEnterActivity.this, "图片上传失败");
                     break;
 
                 case Get_DatafindHelloTemplateSussces:
@@ -795,7 +801,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
 
         MessageChat imageSendMessage = getBaseSendMessage(MsgType.IMAGE, svdata.getAudited());
         ImageMsgBody body = new ImageMsgBody();
-        body.setThumbUrl(dmedia.getCompressPath());
+        body.setThumbUrl(svdata.getMessage());
         imageSendMessage.setBody(body);
         mAdapter.addData(imageSendMessage);
         updateMsg(imageSendMessage, mode);
@@ -1066,12 +1072,14 @@ public class ChatNewEnterActivity extends BaseActivity implements
     public Runnable connectNet = new Runnable() {
         @Override
         public void run() {
-            try {
-                Log.e("TAG", "----------------connectNet-数据条数:" + app.mEmojiData.size());
-                for (int i = 0; i < app.mEmojiData.size(); i++) {
+            Log.e("TAG", "----------------connectNet-数据条数:" + app.mEmojiData.size());
+            for (int i = 0; i < app.mEmojiData.size(); i++) {
+                try {
                     String mPath = app.mEmojiData.get(i).getThumb();
                     Log.e("TAG", "----------------connectNet数据:" + i + "--------------" + app.mEmojiData.size() + "-----------------------" + app.mEmojiData.get(i).getThumb());
-                    Bitmap bitmap = BitmapFactory.decodeStream(PicFileUtils.getImageStream(mPath));
+                    InputStream imageStream = PicFileUtils.getImageStream(mPath);
+                    Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     if (bitmap != null) {
                         String TempName = app.mEmojiData.get(i).getPicName() + ".png";
                         saveFile(bitmap, TempName);
@@ -1079,10 +1087,9 @@ public class ChatNewEnterActivity extends BaseActivity implements
                     } else {
                         Log.e("TAG", "[Get bitmap err], row " + i);
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-
-            } catch (Exception e) {
-                e.printStackTrace();
             }
             mHandler.sendEmptyMessage(9999);
 
@@ -1095,9 +1102,12 @@ public class ChatNewEnterActivity extends BaseActivity implements
         PicFileUtils.createSDCardDir(path);
         File file = new File(path, fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
 
@@ -1112,21 +1122,15 @@ public class ChatNewEnterActivity extends BaseActivity implements
         if ((toId.equals(mSocketData.getString("toId")) && fromId.equals(mSocketData.getString("fromId")))
                 || (toId.equals(mSocketData.getString("fromId")) && fromId.equals(mSocketData.getString("toId")))
         ) {
-            SendReceiveMsgType = mSocketData.getString("msgType");
-            if (userId.equals(mSocketData.getString("fromId"))) {
-                isSend = true;
-            } else {
-                isSend = false;
-            }
-            mReceivechat = com.alibaba.fastjson.JSONObject.parseObject(mSocketData.toString(), MessageData.class);
-            if (mReceivechat.getMsgType().equals("0")) {
+            MessageData chat = com.alibaba.fastjson.JSONObject.parseObject(mSocketData.toString(), MessageData.class);
+            if (chat.getMsgType().equals("0")) {
                 Msg = mSocketData.getString("msgDesc").toString();
             } else {
-                if (mReceivechat.getMsgType().equals("1")) {
+                if (chat.getMsgType().equals("1")) {
                     Msg = mSocketData.getString("message").toString();
                 }
             }
-            mHandler.sendEmptyMessage(recyMessage);
+            mHandler.obtainMessage(recyMessage, chat).sendToTarget();
         }
 
     }
@@ -1194,7 +1198,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
                         mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
                         TipError="数据获取失败";
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError="数据获取失败";
                     mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
@@ -1371,7 +1375,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
 
                     Log.e("TAG", "---------文件上传:" + postData);
 
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError = "图片上传失败";

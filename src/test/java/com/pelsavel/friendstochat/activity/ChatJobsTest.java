@@ -75,9 +75,12 @@ public class ChatJobsTest extends ChatTest {
     public void c5AMessageFromThePeerShowsLive() throws Exception {
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
         peerSays("sendMessage", "{toId:'" + me + "', msgType:'0', message:'', msgDesc:'在吗？', client:'app'}");
+        peerSays("sendMessage", "{toId:'" + me + "', msgType:'0', message:'', msgDesc:'今晚有空吗', client:'app'}");
+        Thread.sleep(1000);
         pump(1500);
 
         assertTrue(shown(chat, R.id.rv_chat_list).contains("在吗？"));
+        assertTrue(shown(chat, R.id.rv_chat_list).contains("今晚有空吗"));
     }
 
     static View first(View root, int id) {
