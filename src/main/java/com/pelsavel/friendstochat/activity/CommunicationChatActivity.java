@@ -108,7 +108,7 @@ public class CommunicationChatActivity extends BaseActivity implements OnRefresh
             @Override
             public void run() {
                 super.run();
-                while (true) {
+                while (!CommunicationChatActivity.this.isDestroyed()) {
                     try {
                         Thread.sleep(1000 * 60);
                         mHandler.sendEmptyMessage(88888);
@@ -117,7 +117,7 @@ public class CommunicationChatActivity extends BaseActivity implements OnRefresh
                     }
                 }
             }
-        };
+        }.start();
     }
 
     private Emitter.Listener listenMessage = new Emitter.Listener() {
@@ -149,7 +149,10 @@ public class CommunicationChatActivity extends BaseActivity implements OnRefresh
                     super.run();
                     try {
                         Thread.sleep(500);
-                        runOnUiThread(() -> getSocketUriLinker());
+                        runOnUiThread(() -> {
+                            IndexPage = 1;
+                            getSocketUriLinker();
+                        });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
