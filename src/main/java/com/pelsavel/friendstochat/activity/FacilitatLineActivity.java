@@ -266,6 +266,10 @@ public class FacilitatLineActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(buyPullWires_DataFailed);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    TipError = "返回异常";
+                    mHandler.sendEmptyMessage(buyPullWires_DataFailed);
                 }
             }
         }.start();
