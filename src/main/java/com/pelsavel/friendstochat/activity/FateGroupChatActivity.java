@@ -95,6 +95,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -451,7 +452,6 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
     public void onRefresh() {
         if(mMessageList.size()>=10){
             GetDataStyle="1";
-            IndexPage++;
             getGroupMessagePage();
         }
         mSwipeRefresh.setRefreshing(false);
@@ -710,14 +710,21 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
                         return;
                     }
                     MessageData mReceivechat2= (MessageData) msg.obj;
-                    if(isSend){
-                        if(SendReceiveMsgType.equals("0")){
+                    String rType = mReceivechat2.getMsgType();
+                    if(fromId.equals(mReceivechat2.getFromId())){
+                        if(rType.equals("0")){
                             sendTextMsg("0",mReceivechat2,"LoadNetWork");
-                        }else if(SendReceiveMsgType.equals("1")){
-                            sendImageMessage(dmedia,"LoadNetWork",mReceivechat2);
+                        }else if(rType.equals("1")){
+                            LocalMedia media = dmedia;
+                            if(media == null){
+                                media = new LocalMedia();
+                                media.setCompressPath(mReceivechat2.getMessage());
+                            }
+                            sendImageMessage(media,"LoadNetWork",mReceivechat2);
                         }
                     }else {
-                        ReceiveMsgList(SendReceiveMsgType,Msg,mReceivechat2);
+                        String rMsg = rType.equals("0") ? mReceivechat2.getMsgDesc() : rType.equals("1") ? mReceivechat2.getMessage() : "";
+                        ReceiveMsgList(rType,rMsg,mReceivechat2);
                     }
                     break;
                 case recyForbidSend:
@@ -906,7 +913,7 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
                 fileMsgBody.setSize(12L);
                 message.setBody(fileMsgBody);
                 message.setUserId(messagedata.getFromId());
-                if (messagedata.getFromId().equals(fromId) ) {//返回聊天标识往集合中添加
+                if (!messagedata.getFromId().equals(fromId) ) {//返回聊天标识往集合中添加
                     mAdapter.addData(message);
                     updateMsg(message,loadstype);
                 }
@@ -959,7 +966,7 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
                         mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
                         TipError="数据获取失败";
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError="数据获取失败";
                     mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
@@ -1061,7 +1068,7 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
                         TipError="图片上传失败";
                     }
                     Log.e("TAG", "---------文件上传:" + mUpload);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError="图片上传失败";
@@ -1121,20 +1128,22 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
      */
     public Runnable connectNet = new Runnable() {
         public void run() {
-            try {
-                for (int i = 0; i < app.mEmojiData.size(); i++) {
+            for (int i = 0; i < app.mEmojiData.size(); i++) {
+                try {
+                    InputStream imageStream = PicFileUtils.getImageStream(app.mEmojiData.get(i).getThumb());
                     Bitmap bm = BitmapFactory
                             //此处也获取到bitmap，然后一会save
-                            .decodeStream(PicFileUtils.getImageStream(app.mEmojiData.get(i).getThumb()));
+                            .decodeStream(imageStream);
+                    imageStream.close();
                     if (bm != null) {
                         String name = app.mEmojiData.get(i).getPicName() + ".png";
                         saveFile(bm,name);
                     } else {
                         Log.e("TAG", "[Get bitmap err], row " + i);
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
             mHandler.sendEmptyMessage(9999);
             Log.i("TAG", "[connectNet is Over!]");
@@ -1154,9 +1163,12 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
         PicFileUtils.createSDCardDir(emojiPath_Temp);
         File myCaptureFile = new File(emojiPath_Temp, fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     //    摄像头拍照
