@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     } else {
                         tc2 = new TimeCount(30000, 1000, mContext, mVerCodeAmbassador, llMVerCodeAmbassador);// 参数是从开始到结束的时间和间隔的时间
                         tc2.start();
-                        mVerCodeAmbassador.setClickable(false);
+                        llMVerCodeAmbassador.setClickable(false);
                         mVerCodeAmbassador.setBackgroundResource(R.drawable.shape_captrue_white);
                         MyShowToast.showShortToast(mContext, "已经发送短信,请注意查收");
                         recordNum = strPhone;
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     break;
                 case 4:
                     app.ParsingData(jb);
-                    String[] split = progress.split(",");
+                    String[] split = progress == null ? new String[0] : progress.split(",");
                     List progs = new ArrayList();
                     //收集1到8中尚未完成的步骤
                     for (int i = 1; i <= 8; i++) {
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void SetDate(String datat) {
         try {
-            midTime = (sdf.parse(datat).getTime() + 10 * 1000 - sdf.parse(datat).getTime()) / 1000;
+            midTime = (sdf.parse(datat).getTime() + 180 * 1000 - sdf.parse(datat).getTime()) / 1000;
             while (midTime > 0) {
                 midTime--;
                 long FullHour = midTime / 60 / 60 % 60;
@@ -395,7 +395,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 设置图片验证码倒计时
      */
     private void setOrderDate() {
-        if (CutTimeThread == null || midTime == 0) {
+        if (CutTimeThread == null || !CutTimeThread.isAlive()) {
             CutTimeThread = new Thread() {
                 @Override
                 public void run() {
@@ -832,8 +832,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                         mHandler.sendEmptyMessage(4);
                     } else {
-                        mHandler.sendEmptyMessage(5);
                         TipError = "数据保存失败";
+                        mHandler.sendEmptyMessage(5);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1161,7 +1161,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 try {
                     JSONObject jb2 = JSONObject.parseObject(OKHTTPUtitls.post(GetUserDetail, paramDetail, accessTokens));
                     if (jb2.containsKey("status") && jb2.get("status").toString().equals("3")) {
-                        if (jb2.containsKey("status") && jb2.getString("status").equals("0")) {
+                        if (jb2.containsKey("status") && jb2.getString("status").equals("3")) {
                             //判断返回的信息是否提示未申请
                             if (!jb2.getString("message").contains("未申请")) {
                                 accessTokens = jb2.getJSONObject("auth").getString("token");
@@ -1169,10 +1169,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 mHandler.sendEmptyMessage(GetUserDetailSussces);
                             } else {
                                 TipError = "当前未申请爱情大使,请直接微信公众号申请!";
-                                Message msg = new Message();
+                                Message msg = mHandler.obtainMessage(GetUserDetailFailed);
                                 msg.arg1 = 12;
-                                TipError = "验证码不对或已失效";
-                                mHandler.sendEmptyMessage(GetUserDetailFailed);
+                                mHandler.sendMessage(msg);
                             }
                         } else {
                             TipError = "验证码不对或已失效";
