@@ -142,7 +142,7 @@ public class MainFragmentActivity extends BaseActivity {
 		});
 		EventBus.getDefault().register(this);
 
-		tv_error_supplement.setText(Html.fromHtml("<span color='#ffffff'>温馨提示:您的资料审核未通过,<u>请点击修改</u></font>"));
+		tv_error_supplement.setText(Html.fromHtml("<font color='#ffffff'>温馨提示:您的资料审核未通过,<u>请点击修改</u></font>"));
 		tv_error_supplement.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -274,6 +274,7 @@ public class MainFragmentActivity extends BaseActivity {
 					case ErrorResultBack://资料修改返回后,重新获取审核不通过的条目
 						String isAgainGetData = data != null ? data.getStringExtra("success") : null;
 						accessTokens = app.getToken();
+						tokens = (accessTokens != null && !accessTokens.equals("")) ? app.getMapToken(accessTokens) : null;
 						getUserAuditFailDetail();
 						break;
 					case ScanResult:
@@ -307,11 +308,12 @@ public class MainFragmentActivity extends BaseActivity {
 					jsonObject = JSONObject.parseObject(o.toString());
 					Log.e("TAG", "----------------getUserAuditFailDetail:" + o.toString());
 					if (jsonObject.containsKey("status") && jsonObject.getString("status").equals("1")) {
-						mModifyUserInfo = JSON.parseArray(jsonObject.getJSONArray("data").toString(), ModifyUserInfo.class);
+						mModifyUserInfo = jsonObject.getJSONArray("data") == null ? new ArrayList<ModifyUserInfo>()
+								: JSON.parseArray(jsonObject.getJSONArray("data").toString(), ModifyUserInfo.class);
 						mHandler.sendEmptyMessage(GetUserAuditSussces);
 					} else {
 						if (jsonObject.containsKey("status") && jsonObject.getString("status").equals("0")) {
-							if (jsonObject.getJSONArray("data").size() <= 0) {
+							if (jsonObject.getJSONArray("data") == null || jsonObject.getJSONArray("data").size() <= 0) {
 								TipError = "1";
 							}
 						}
@@ -346,6 +348,7 @@ public class MainFragmentActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		mSocketIoListening = null;//要把所有监听消除掉
+		EventBus.getDefault().unregister(this);
 	}
 
 	//- 启动等待的圈圈
