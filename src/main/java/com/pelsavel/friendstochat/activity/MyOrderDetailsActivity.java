@@ -101,7 +101,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
      */
     boolean isClick;
     // 总得秒数
-    long midTime = 0;
+    volatile long midTime = 0;
+    private volatile boolean destroyed;
     Thread mThread;
     String param;
     BusinessOrderEntity mBusinessDetailEntity;
@@ -226,7 +227,6 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
                     } else {
                         TipError = Data.get("message").toString();
                         mHandler.sendEmptyMessage(Put_ApplyActivityFailed);
-                        TipError = "活动报名失败";
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -316,7 +316,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
                         TipError = Data.get("message").toString();
                         mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
@@ -423,8 +423,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         stopProgressDialog();
-        // The SetDate loop re-checks midTime on each pass, so zeroing it makes the countdown
-        // thread leave after its current tick.
+        // The SetDate loop re-checks destroyed and midTime on each pass, so setting them makes
+        // the countdown thread leave after its current tick.
+        destroyed = true;
         midTime = 0;
     }
 
@@ -447,7 +448,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
         }
         midTime = (end_time - now_time) / 1000;
         //判断活动已结束
-        while (midTime > 0) {
+        while (midTime > 0 && !destroyed) {
             --midTime;
             // Seconds split into HH:mm:ss. For example, 64,799 gives hour 17, minute 59, second
             // 59, shown as "17:59:59".
