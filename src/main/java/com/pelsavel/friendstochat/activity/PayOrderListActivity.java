@@ -76,7 +76,8 @@ public class PayOrderListActivity extends BaseActivity implements View.OnClickLi
     String audited = "";
     String Paynum = ""; //支付金额
     String OrderCreateTime = "";//订单创建时间
-    long midTime = 0;
+    volatile long midTime = 0;
+    private volatile boolean destroyed;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
 
@@ -150,7 +151,9 @@ public class PayOrderListActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            stopProgressDialog();
+            if (msg.what != Get_DataupdateTextSussces) {
+                stopProgressDialog();
+            }
             switch (msg.what) {
                 case Get_DataupdateTextSussces:
                     String str = msg.obj.toString();
@@ -160,6 +163,7 @@ public class PayOrderListActivity extends BaseActivity implements View.OnClickLi
                     payWithWechat(mPayOrder);
                     break;
                 case Get_DatawxPayOrderFailed:
+                    MyShowToast.showLongToast(PayOrderListActivity.this, TipError);
                     break;
                 case Get_DataWxQueryOrderSussces:
                     Intent intent = new Intent();
@@ -168,6 +172,7 @@ public class PayOrderListActivity extends BaseActivity implements View.OnClickLi
                     finish();
                     break;
                 case Get_DatawxQueryOrderFailed:
+                    MyShowToast.showLongToast(PayOrderListActivity.this, TipError);
                     break;
             }
         }
@@ -264,14 +269,14 @@ public class PayOrderListActivity extends BaseActivity implements View.OnClickLi
                     PostData = OKHTTPUtitls.post(wxPayOrder, param, accessTokens);
                     Data = JSONObject.parseObject(PostData);
                     Log.e("TAG", "-------------------getDataWxPayOrder:" + PostData);
-                    if (Data.containsKey("status") && Data.get("status").toString().equals("0")) {
+                    if (Data != null && Data.containsKey("status") && Data.get("status").toString().equals("0")) {
                         mPayOrder = JSONObject.parseObject(String.valueOf(Data.getJSONObject("data")), PayOrder.class);
                         mHandler.sendEmptyMessage(0);
                     } else {
-                        mHandler.sendEmptyMessage(1);
                         TipError = "数据获取失败";
+                        mHandler.sendEmptyMessage(1);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(1);
@@ -357,6 +362,8 @@ public class PayOrderListActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        destroyed = true;
         midTime = 0;
         stopProgressDialog();
     }
@@ -372,7 +379,7 @@ public class PayOrderListActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         midTime = (oldTime - NewTime) / 1000;
-        while (midTime > 0) {
+        while (midTime > 0 && !destroyed) {
             midTime--;
             long hours = midTime / 60 / 60 % 60;
             long minutes = midTime / 60 % 60;
