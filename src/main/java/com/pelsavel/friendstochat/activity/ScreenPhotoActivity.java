@@ -92,7 +92,7 @@ public class ScreenPhotoActivity extends BaseActivity implements View.OnClickLis
                 case 2://文件上传成功
                     try {
                         // fails with FileNotFoundException when the local picture is missing
-                        new FileInputStream(PicPath_Local);
+                        new FileInputStream(PicPath_Local).close();
                         Bitmap bitmap = PicFileUtils.getSmallBitmap(PicPath_Local);
                         ivMainFragPicture.setImageBitmap(bitmap);
                         ivSmallPic.setImageBitmap(bitmap);
@@ -104,7 +104,7 @@ public class ScreenPhotoActivity extends BaseActivity implements View.OnClickLis
                             btnUpload.setClickable(false);
                             btnUpload.setBackgroundResource(R.drawable.shape_login_defult_btn_bg);
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Toast.makeText(mContext, "图片处理失败", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
@@ -254,7 +254,7 @@ public class ScreenPhotoActivity extends BaseActivity implements View.OnClickLis
                     JSONObject resultObject = JSONObject.parseObject(dataBack);
                     Log.e("TAG", "--------------返回数据-" + resultObject);
                     Log.e("TAG", "------------------" + resultObject.containsKey("status"));
-                    Log.e("TAG", "------------------" + resultObject.get("status").toString().equals("0"));
+                    Log.e("TAG", "------------------" + "0".equals(resultObject.getString("status")));
                     if (resultObject.containsKey("status") && resultObject.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(0);
                     } else {
