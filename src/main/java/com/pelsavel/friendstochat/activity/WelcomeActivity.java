@@ -19,6 +19,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -39,6 +40,7 @@ public class WelcomeActivity extends Activity
 	};
 	
 	ImageView mIVEntry;
+	private Subscription mSubscription;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -60,7 +62,7 @@ public class WelcomeActivity extends Activity
 		
 		// Fires once after 1 s. observeOn moves the callback to the main thread, because startAnim
 		// touches the view and starts animators.
-		Observable.timer(1000, TimeUnit.MILLISECONDS)
+		mSubscription = Observable.timer(1000, TimeUnit.MILLISECONDS)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new Action1<Long>() {
 			
@@ -109,6 +111,9 @@ public class WelcomeActivity extends Activity
 	@Override
 	protected void onDestroy() 
 	{
+		if (mSubscription != null) {
+			mSubscription.unsubscribe();
+		}
 		super.onDestroy();
 	}
 
