@@ -224,13 +224,14 @@ public class AmbassadorMainFragmentActivity extends BaseActivity {
                     // status "1" fills mModifyUserInfo from data. Anything else counts as failure.
                     // A status "0" with empty data sets TipError to "1".
                     if (json.containsKey("status") && json.getString("status").equals("1")) {
-                        mModifyUserInfo = JSON.parseArray(json.getJSONArray("data").toString(), ModifyUserInfo.class);
+                        mModifyUserInfo = json.getJSONArray("data") == null ? new ArrayList<ModifyUserInfo>()
+                                : JSON.parseArray(json.getJSONArray("data").toString(), ModifyUserInfo.class);
                         // mHandler is built with the activity on the main thread, so view changes
                         // made from these results run there.
                         mHandler.sendEmptyMessage(GetUserAuditSussces);
                     } else {
                         if (json.containsKey("status") && json.getString("status").equals("0")) {
-                            if (json.getJSONArray("data").size() <= 0) {
+                            if (json.getJSONArray("data") == null || json.getJSONArray("data").size() <= 0) {
                                 TipError="1";
                             }
                         }
@@ -339,6 +340,7 @@ public class AmbassadorMainFragmentActivity extends BaseActivity {
                     // equal to "true". The token is read again first.
                     if (data != null && "true".equals(data.getStringExtra("success"))) {
                         accessTokens= app.getToken();
+                        tokens = (accessTokens != null && !accessTokens.equals("")) ? app.getMapToken(accessTokens) : null;
                         getUserAuditFailDetail();//重新获取审核失败信息
                     }
                     break;
