@@ -76,7 +76,7 @@ public class AmbassadorPostersListActivity extends BaseActivity implements OnRef
                     if (mBusinessdata.size() > 0) {
 
                         if (mNewBusinessdata.size() <= 0) {
-                            return;
+                            break;
                         }
 
                         setAdapter(recyclerViews.getRecyclerView());
