@@ -196,6 +196,7 @@ public class AmbassadorRecommendedLibraryActivity extends BaseActivity implement
                             llNodata.setVisibility(View.GONE);
                             recyclerViews.setVisibility(View.VISIBLE);
                         }else{
+                            stopProgressDialog();
                             return;
                         }
                     }else{
@@ -278,7 +279,7 @@ public class AmbassadorRecommendedLibraryActivity extends BaseActivity implement
         if (progressDialog == null) {
             progressDialog = CustomProgressDialog.createDialog(context);
         }
-        if(isFinishing()){
+        if(!isFinishing()){
             progressDialog.show();
         }
     }
