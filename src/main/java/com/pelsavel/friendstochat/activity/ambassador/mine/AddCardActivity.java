@@ -139,7 +139,7 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
                     }
 
 
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "银行卡绑定失败";
                     mHandler.sendEmptyMessage(Post_ProgressFalied);
