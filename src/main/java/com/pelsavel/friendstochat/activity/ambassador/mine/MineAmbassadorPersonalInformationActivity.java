@@ -157,7 +157,7 @@ public class MineAmbassadorPersonalInformationActivity extends BaseActivity impl
                     } else {//成功
                         mHandler.sendEmptyMessage(Post_ProgressSussces);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Post_ProgressFalied);
@@ -184,7 +184,7 @@ public class MineAmbassadorPersonalInformationActivity extends BaseActivity impl
                     break;
                 case Post_UpLoadPicSussces:
                     UpLoadData();// 图片文件上传成功后再进行资料的保存
-                    break;
+                    return;
                 case Post_UpLoadPicFalied:
                     MyShowToast.showShortToast(MineAmbassadorPersonalInformationActivity.this, TipError);
                     break;
@@ -241,6 +241,7 @@ public class MineAmbassadorPersonalInformationActivity extends BaseActivity impl
             PicPath_Local = data.getStringExtra("result");
             Log.e("TAG", "-----------裁剪图片-----PicPath_Local-:" + PicPath_Local);
             upLoadFilePic(PicPath_Local);
+            return;
 
 
         }
@@ -312,7 +313,7 @@ public class MineAmbassadorPersonalInformationActivity extends BaseActivity impl
                     }
                     Log.e("TAG", "---------文件上传:" + ResultInfo);
 
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "图片上传失败,请重新上传";
                     mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
