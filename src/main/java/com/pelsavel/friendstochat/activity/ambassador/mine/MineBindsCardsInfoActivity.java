@@ -136,7 +136,7 @@ public class MineBindsCardsInfoActivity extends BaseActivity implements View.OnC
                     public void onSuccess(Object data) {
                         try {
                             JSONObject jsonObject = JSONObject.parseObject(data.toString());
-                            Log.e("TAG", "----------------" + data.toString());
+                            Log.e("TAG", "----------------" + jsonObject.getString("status"));
                             if (jsonObject.containsKey("status") && jsonObject.getString("status").equals("0")) {
                                 if (IndexPage == 1) {
                                     mBusinessdata = JSON.parseArray(jsonObject.getJSONArray("data").toString(), MyCardInfoEntity.class);
@@ -250,6 +250,8 @@ public class MineBindsCardsInfoActivity extends BaseActivity implements View.OnC
                         recyclerViews.setVisibility(View.VISIBLE);
                         if (mBusinessdata.size() >= 5) {
                             ll_addbank.setVisibility(View.GONE);
+                        } else {
+                            ll_addbank.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -314,6 +316,7 @@ public class MineBindsCardsInfoActivity extends BaseActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == addAdd) {
+            IndexPage = 1;
             isLoadAdater = true;
             getSelectBankInfo();
         }
