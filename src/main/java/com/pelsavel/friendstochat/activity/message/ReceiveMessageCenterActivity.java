@@ -324,4 +324,11 @@ public class ReceiveMessageCenterActivity extends BaseActivity implements View.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        stopProgressDialog();
+        super.onDestroy();
+    }
+
 }
