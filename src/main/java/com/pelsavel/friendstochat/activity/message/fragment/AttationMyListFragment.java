@@ -122,10 +122,20 @@ public class AttationMyListFragment extends BaseFragment implements OnRefreshLoa
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (llNodata == null || gv_view == null) {
+                stopProgressDialog();
+                return;
+            }
             switch (msg.what) {
                 case Get_DataSussces:
                     if (mBusinessdata.size() <= 0) {
@@ -211,7 +221,7 @@ public class AttationMyListFragment extends BaseFragment implements OnRefreshLoa
                         TipError = "获取数据异常";
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (com.alibaba.fastjson.JSONException e) {
+                } catch (com.alibaba.fastjson.JSONException | NullPointerException e) {
                     TipError = "获取列表异常";
                     mHandler.sendEmptyMessage(Get_DataFailed);
                     e.printStackTrace();
