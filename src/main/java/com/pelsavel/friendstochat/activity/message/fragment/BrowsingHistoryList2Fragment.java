@@ -136,6 +136,12 @@ public class BrowsingHistoryList2Fragment extends BaseFragment implements OnRefr
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     public void getmyFootPage() {
 
@@ -173,7 +179,7 @@ public class BrowsingHistoryList2Fragment extends BaseFragment implements OnRefr
                         TipError = "获取数据异常";
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     TipError = "获取列表异常";
                     mHandler.sendEmptyMessage(Get_DataFailed);
                     e.printStackTrace();
@@ -235,6 +241,10 @@ public class BrowsingHistoryList2Fragment extends BaseFragment implements OnRefr
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (RvNodata == null || recyclerViews == null) {
+                stopProgressDialog();
+                return;
+            }
             switch (msg.what) {
                 case Get_DataSussces:
 
