@@ -117,6 +117,10 @@ public class  BrowsingHistoryListFragment extends BaseFragment implements OnRefr
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (RvNodata == null || recyclerViews == null) {
+                stopProgressDialog();
+                return;
+            }
             switch (msg.what){
                 case Get_DataSussces:
                     if (mBusinessdata.size()>0){
@@ -170,7 +174,7 @@ public class  BrowsingHistoryListFragment extends BaseFragment implements OnRefr
                         TipError = "获取数据异常";//400,500等等，报错情况
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     TipError = "获取列表异常";
                     mHandler.sendEmptyMessage(Get_DataFailed);
                     e.printStackTrace();
@@ -282,6 +286,12 @@ public class  BrowsingHistoryListFragment extends BaseFragment implements OnRefr
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
