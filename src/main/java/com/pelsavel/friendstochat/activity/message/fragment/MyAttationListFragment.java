@@ -121,6 +121,12 @@ public class MyAttationListFragment extends BaseFragment implements OnRefreshLoa
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -217,7 +223,7 @@ public class MyAttationListFragment extends BaseFragment implements OnRefreshLoa
                                 TipError="获取数据异常";
                                 mHandler.sendEmptyMessage(Get_DataFailed);
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NullPointerException e) {
                             TipError="获取列表异常";
                             mHandler.sendEmptyMessage(Get_DataFailed);
                             e.printStackTrace();
@@ -236,6 +242,10 @@ public class MyAttationListFragment extends BaseFragment implements OnRefreshLoa
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (llNodata == null || gv_view == null) {
+                stopProgressDialog();
+                return;
+            }
             switch (msg.what) {
                 case Get_DataSussces:
                     if (mBusinessdata.size() > 0) {
