@@ -291,7 +291,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
             tokens = app.getMapToken(accessTokens);
         }
         if (WorkConstants.EventDealWith == 20) {
-            if (app.mUserInfo.getSex().equals(mUserInfo.getSex())) {
+            if (mUserInfo != null && app.mUserInfo.getSex().equals(mUserInfo.getSex())) {
                 finish();//直接关闭当前页面
             } else {
                 getYFmobileIndex();
@@ -476,7 +476,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
                         Drawable drawable_top = getResources().getDrawable(R.mipmap.icon_tab_person_detail_certification);
                         tv_faceAuthResult.setCompoundDrawablesWithIntrinsicBounds(drawable_top, null, null, null);
                     } else if (!mUserInfo.getFaceAuthResult().equals("200")) {
-                        tv_faceAuthResult.setText("      认证用户");
+                        tv_faceAuthResult.setText("      未认证用户");
                         Drawable drawable_top = getResources().getDrawable(R.mipmap.icon_tab_person_detail_certification);
                         tv_faceAuthResult.setCompoundDrawablesWithIntrinsicBounds(drawable_top, null, null, null);
                     }
@@ -606,6 +606,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
                 //打招呼（如果已经打过招呼的话就是发私聊）
                 if (accessTokens != null && !accessTokens.equals("") && app.mLogins.equals("1") && app.IndexMissProgress.size() == 0) {
                     // 如果打过招呼则 发私聊
+                    if (mUserInfo == null) break;
                     if (mUserInfo.getHasHello().equals("1")) {
                         Intent intentDetail = new Intent(FriendComprehensiveDetailActivity3.this, ChatNewEnterActivity.class);
                         intentDetail.putExtra("userId", app.mUserInfo.getUserId());
@@ -739,7 +740,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
                         TipError = jbdetail.getString("message");
                         mHandler.sendEmptyMessage(POST_NewSayHelloFaild);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "个人信息获取失败";
                     mHandler.sendEmptyMessage(POST_NewSayHelloFaild);
@@ -761,8 +762,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
 
     //========缘分线说明
     private void ShowOperationOpenSuccessful(String title) {
-        if (OperationOpenSuccessful == null)
-            OperationOpenSuccessful = new FacilitatLineOpenSuccessfulDialog(FriendComprehensiveDetailActivity3.this, R.style.Dialog, title);
+        OperationOpenSuccessful = new FacilitatLineOpenSuccessfulDialog(FriendComprehensiveDetailActivity3.this, R.style.Dialog, title);
         OperationOpenSuccessful.setBackDataOperation(new FacilitatLineOpenSuccessfulDialog.BackDataOperation() {
             @Override
             public void setData() {
@@ -773,8 +773,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
 
     //========缘分线用户状态改变
     private void ShowOperationRemindSuccessful(FacilitatLineModel2 mModel) {
-        if (OperationSuccessful == null)
-            OperationSuccessful = new FacilitatLineRemindSuccessfulDialog(FriendComprehensiveDetailActivity3.this, R.style.Dialog, mModel, nickName);
+        OperationSuccessful = new FacilitatLineRemindSuccessfulDialog(FriendComprehensiveDetailActivity3.this, R.style.Dialog, mModel, nickName);
         OperationSuccessful.setBackDataOperation(new FacilitatLineRemindSuccessfulDialog.BackDataOperation() {
             @Override
             public void setData(FacilitatLineModel2 model) {
@@ -869,7 +868,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
                         TipError = jb.getString("message");
                         mHandler.sendEmptyMessage(PostdirectPullWiresFailed);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(PostdirectPullWiresFailed);
@@ -1037,6 +1036,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
