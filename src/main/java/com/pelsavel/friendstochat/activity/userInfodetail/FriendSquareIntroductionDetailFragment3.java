@@ -106,13 +106,15 @@ public class FriendSquareIntroductionDetailFragment3 extends Fragment implements
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and bound only on the first call. Later calls return the same
-        // cached view, so initView and initEvent also run once.
+        // The view is inflated only on the first call. Later calls return the same cached view,
+        // so initView and initEvent also run once. The view is bound on every call.
         if(view == null){
             view = inflater.inflate(R.layout.fragment_main_friend_introduction_detail, null);
             ButterKnife.bind(this, view);
             initView();
             initEvent();
+        } else {
+            ButterKnife.bind(this, view);
         }
         return view;
     }
@@ -394,7 +396,7 @@ public class FriendSquareIntroductionDetailFragment3 extends Fragment implements
                 // Type "0" and type "1" are passed to the dialog along with the message. The
                 // callback, not the type, decides between the login and completion flows.
                 setShowBackData("登录认证后可见", "0");
-            } else if (mUserInfo.toString().contains("完善资料后可见") && !app.mUserInfo.getFaceAuthResult().equals("200")) {
+            } else if (mUserInfo.toString().contains("完善资料后可见") && (app.mUserInfo == null || !app.mUserInfo.getFaceAuthResult().equals("200"))) {
                 setShowBackData("完善资料后可见", "1");
             }
         } else if (mUserInfo.toString().contains("注册后可见") || mUserInfo.toString().contains("认证后可见")) {
