@@ -65,8 +65,8 @@ public class MyOrderListAdapter extends RecyclerAdapter<OrderListDetail, Recycle
     private SparseArray<CountDownTimer> countDownCounters;
     RequestOptions requestOptions = new RequestOptions ().error (R.mipmap.icon_tab_person_detail_head);
     /**
-     * Captured once, when the adapter is created. Every countdown is measured from this instant,
-     * not from the moment a row is bound.
+     * Captured once, when the adapter is created. Countdowns are measured from the moment a row
+     * is bound, not from this instant.
      */
     long sysTime = System.currentTimeMillis ();
     public MyOrderListAdapter(Context context,
@@ -125,11 +125,11 @@ public class MyOrderListAdapter extends RecyclerAdapter<OrderListDetail, Recycle
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            // Remaining time in ms is the deadline from SDFtoDate minus sysTime. For example, 90
+            // Remaining time in ms is the deadline from SDFtoDate minus the bind time. For example, 90
             // 000 ms ticks about once a second for 90 seconds and then shows zero.
-            long time = TimesUtils.SDFtoDate(item.getCreateTime (),1) - sysTime  ;
+            long time = TimesUtils.SDFtoDate(item.getCreateTime (),1) - System.currentTimeMillis ()  ;
             boolean haveTime = time> 0;
-            // A deadline at or before sysTime shows a fixed zero, and no timer is stored for it.
+            // A deadline at or before the bind time shows a fixed zero, and no timer is stored for it.
             if(haveTime){
                 CountDownTimer countDownAddTimer = new CountDownTimer(time,1000 ) {
                     @Override
@@ -198,7 +198,7 @@ public class MyOrderListAdapter extends RecyclerAdapter<OrderListDetail, Recycle
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            long time = TimesUtils.SDFtoDate(item.getCreateTime (),1) - sysTime  ;
+            long time = TimesUtils.SDFtoDate(item.getCreateTime (),1) - System.currentTimeMillis ()  ;
             boolean haveTime = time> 0;
             if(haveTime){
             CountDownTimer countDownAddTimer = new CountDownTimer(time,1000 ) {
