@@ -96,10 +96,13 @@ public class PredestinationWallAdapter extends RecyclerAdapter<PredestinationWal
         holder.tv_nameAge.setText(data.getUserName() + "  " + data.getAge() + "岁");
         holder.tv_statetime.setText(data.getIdCode());
         // getState() must not be null, or equals throws. Only state "1" touches the VIP and
-        // certification icons. Any other state leaves their visibility as it already was.
+        // certification icons. Any other state hides them.
         if (data.getState().equals("1")) {
             holder.iv_vip.setVisibility(View.VISIBLE);
             holder.iv_certification.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_vip.setVisibility(View.GONE);
+            holder.iv_certification.setVisibility(View.GONE);
         }
         CornerTransform transformation = new CornerTransform(context, UIUtil.dip2px(context, 50));
         transformation.setExceptCorner(false, false, false, false);
