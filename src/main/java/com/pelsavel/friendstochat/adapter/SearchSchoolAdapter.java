@@ -83,7 +83,6 @@ public class SearchSchoolAdapter extends BaseAdapter implements Filterable {
         } else {
             viewHolder.tv_schoolnm.setText(city.getDicValue());
         }
-        viewHolder.tv_schoolnm.setText(mData.get(position).getDicValue());
         return convertView;
     }
 
@@ -144,6 +143,7 @@ public class SearchSchoolAdapter extends BaseAdapter implements Filterable {
             // The callback always receives the new list, even when it is empty. A result of zero
             // invalidates the view instead of just refreshing it.
             mData = (List<SchoolDetail>) results.values;
+            userInput = constraint == null ? "" : constraint.toString();
             mBackSetFileter.setBackData(mData);
             if (results.count > 0) {
                 notifyDataSetChanged();
