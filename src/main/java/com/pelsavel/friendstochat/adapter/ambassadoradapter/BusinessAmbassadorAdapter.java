@@ -1,6 +1,7 @@
 package com.pelsavel.friendstochat.adapter.ambassadoradapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,8 @@ public class BusinessAmbassadorAdapter extends RecyclerAdapter<ListBusinessPageE
 
         // getActivityStatus() must be non-null because equals is called on it. Statuses "0", "1",
         // "3", "5" and "7" each set both the label text and its background colour.
+        holder.tv_party_state.setText("");
+        holder.tv_party_state.setBackgroundColor(Color.TRANSPARENT);
         if(mAmbassadorBussinessEntityMode.getActivityStatus().equals("0")){
             holder.tv_party_state.setText("报名未开始");
             holder.tv_party_state.setBackgroundColor(mContext.getResources().getColor(R.color.green));
