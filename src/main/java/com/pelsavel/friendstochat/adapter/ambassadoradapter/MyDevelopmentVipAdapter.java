@@ -73,7 +73,7 @@ public class MyDevelopmentVipAdapter extends RecyclerAdapter<PredestinationWallE
         holder.tv_name.setText(customer.getUserName());
         holder.tv_intime.setText(customer.getInTime());
         // equals is called on the source value, so a null source throws. Codes other than "1" to
-        // "4" leave tv_qrcode unchanged, so a reused holder still shows its previous row's label.
+        // "4" clear tv_qrcode, so a reused holder does not keep its previous row's label.
         if (customer.getUserResource().equals("1")){
             holder.tv_qrcode.setText("来源平台二维码");
         }else if (customer.getUserResource().equals("2")){
@@ -82,6 +82,8 @@ public class MyDevelopmentVipAdapter extends RecyclerAdapter<PredestinationWallE
             holder.tv_qrcode.setText("来源子公司二维码");
         }else if (customer.getUserResource().equals("4")){
             holder.tv_qrcode.setText("来源爱情大使二维码");
+        }else {
+            holder.tv_qrcode.setText("");
         }
         // The prefix is stripped so only the Base64 payload reaches stringtoBitmap. This decode
         // runs on every bind, for the same string each time.
