@@ -73,6 +73,14 @@ public class MyVipPostRecommenAmbassadorAdapter extends RecyclerAdapter<UserInfo
         // The photo is a path appended to a fixed host prefix. If loading fails, the default head
         // icon is shown.
         Glide.with(mContext).load("https://oss.photos.example/" + dataBean.getPhoto()).apply(options).into(holder.iv_head);
+        holder.ll_chatdetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (fateBack != null) {
+                    fateBack.EnterDetail(dataBean);
+                }
+            }
+        });
     }
 
     @Override
