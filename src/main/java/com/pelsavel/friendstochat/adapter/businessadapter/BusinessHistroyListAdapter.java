@@ -1,6 +1,7 @@
 package com.pelsavel.friendstochat.adapter.businessadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,13 +62,15 @@ public class BusinessHistroyListAdapter extends RecyclerAdapter<ListBusinessPage
         final ListBusinessPageEntity dataBean = data.get(position);
 
         holder.tv_business_title.setText(dataBean.getSubject());
+        holder.tv_business_statetime.setText("-");
+        holder.tv_business_statetime.setTextColor(holder.defaultStateColors);
         // The start is expected in the form "yyyy-MM-dd HH:mm...". The status branches that quote
         // the time take characters 5–10 and 10–16, so they need at least 16 characters. "MM-dd"
         // becomes "MM月dd", then "日" and " HH:mm" are appended.
         if(dataBean.getActivityStart().length()>10){
             // Status "0" sets its text and then matches none of the later branches. Statuses other
-            // than 0, 1, 3, 5 and 7 set nothing, so a recycled holder keeps the previous row's
-            // text and colour.
+            // than 0, 1, 3, 5 and 7 set nothing and keep the "-" text and default colour set
+            // above.
             if(dataBean.getActivityStatus().equals("0")){
                 holder.tv_business_statetime.setText("报名未开始");
                 holder.tv_business_statetime.setTextColor(mContext.getResources().getColor(R.color.green));
@@ -168,12 +171,14 @@ public class BusinessHistroyListAdapter extends RecyclerAdapter<ListBusinessPage
         ImageView iv_head;
         LinearLayout ll_headview,ll_imageview;
         View ll_viewhead;
+        ColorStateList defaultStateColors;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             tv_business_title=itemView.findViewById(R.id.tv_business_title);
             tv_business_statetime=itemView.findViewById(R.id.tv_business_statetime);
+            defaultStateColors=tv_business_statetime.getTextColors();
             ll_headview=itemView.findViewById(R.id.ll_headview);
             ll_imageview=itemView.findViewById(R.id.ll_imageview);
             tv_business_company=itemView.findViewById(R.id.tv_business_company);
