@@ -73,10 +73,11 @@ public class FateUserInfoNewAdapter extends RecyclerAdapter<FateUserInfo,FateUse
                 .apply(requestOptions2)
                 .into(holder.rriv_humen);
         Log.e("TAG","---------------------adapter更新数据:"+position+"-------------------"+item.getMarriageExpire()+"---------------"+item.getNickName());
-        // getMarriageExpire() must be non-null; an empty value leaves this label as it already
-        // was.
+        // getMarriageExpire() must be non-null; an empty value clears this label.
         if(!item.getMarriageExpire().equals("")){
             holder.tv_marriageexpect.setText("期望"+item.getMarriageExpire()+"结婚");
+        }else {
+            holder.tv_marriageexpect.setText("");
         }
         // "0" shows the greeting icon and label; any other value shows the chat ones. A null value
         // throws here.
