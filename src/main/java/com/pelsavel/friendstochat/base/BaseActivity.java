@@ -212,7 +212,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 }
 
                 lengths = "," + contentTitle2 + ",";
-                message.obj = lengths;
+                message.obj = contentTitle2;
                 message.what = 12;
                 mHandlerd.sendMessage(message);
             }
@@ -290,9 +290,8 @@ public abstract class BaseActivity extends FragmentActivity {
                                 mHandlerd.sendEmptyMessage(13);
                             } else {
 
-                                // Anything else becomes a notification. minfo and contentTitle are
-                                // stored in fields that case 11 reads later, and lengths is
-                                // "nickName,Msg,avatar".
+                                // Anything else becomes a notification. minfo travels in the
+                                // message to case 11, and lengths is "nickName,Msg,avatar".
                                 mesId = object.getString("mesId");
                                 Msg = "有好友向你发送了一条信息";
                                 String avatar = object.getString("avatar");
@@ -303,7 +302,7 @@ public abstract class BaseActivity extends FragmentActivity {
                                 lengths = nickName + "," + Msg + "," + avatar;
 
                                 Message message = new Message();
-                                message.obj = lengths;
+                                message.obj = minfo;
                                 message.what = 11;
                                 mHandlerd.sendMessage(message);
 
@@ -343,14 +342,13 @@ public abstract class BaseActivity extends FragmentActivity {
 
                     break;
 
-                // minfo and contentTitle are read when this runs, not when it was posted, so a
-                // later message can replace them first.
+                // minfo comes with the message, so a later message cannot replace it first.
                 case 11:
                     WorkConstants.EventDealWith = 70;
 
                     EventBus.getDefault().post("30");
 
-                    String content1 = (String) msg.obj;
+                    ChatFriendInfo minfo = (ChatFriendInfo) msg.obj;
                     Intent okIntent = new Intent(getApplicationContext(), MainFragmentActivity.class);
                     // The extra keys cross the getters: "userId" carries minfo's friendId and
                     // "friendId" carries its userId.
@@ -360,10 +358,9 @@ public abstract class BaseActivity extends FragmentActivity {
                     okIntent.putExtra("nickName", minfo.getNickName());
                     okIntent.putExtra("userName", minfo.getUserName());
 
-                    // Request code 100 with FLAG_CANCEL_CURRENT cancels the earlier PendingIntent
-                    // for an equal Intent (same target class, extras ignored). A tap on an older
-                    // notification for the same screen then does nothing.
-                    pendingIntent = PendingIntent.getActivity(getApplicationContext(), 100, okIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    // The request code follows the notification id, so each notification keeps
+                    // its own PendingIntent and older ones still open their own data.
+                    pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId + 1, okIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                     // A fresh id per notification stacks them instead of replacing the last one.
                     notificationId = notificationId + 1;
@@ -387,11 +384,11 @@ public abstract class BaseActivity extends FragmentActivity {
                     }
                     okIntent1.putExtra("isBackData", "1");
 
-                    pendingIntent = PendingIntent.getActivity(getApplicationContext(), 100, okIntent1, PendingIntent.FLAG_CANCEL_CURRENT);
+                    pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId + 1, okIntent1, PendingIntent.FLAG_CANCEL_CURRENT);
                     notificationId = notificationId + 1;
                     notificationUtils = new NotificationUtils(getApplicationContext(), channelBuilder);
                     notificationUtils.init("二号频道", "二号频道名字", "二号频道组", "二号频道组名字");
-                    notificationUtils.notifyHeadUp(notificationId, pendingIntent, R.mipmap.icon_app, R.mipmap.icon_app, ticker, imgURL, contentTitle2, contentText2, true, true, true);
+                    notificationUtils.notifyHeadUp(notificationId, pendingIntent, R.mipmap.icon_app, R.mipmap.icon_app, ticker, imgURL, (String) msg.obj, contentText2, true, true, true);
 
 
                     break;
