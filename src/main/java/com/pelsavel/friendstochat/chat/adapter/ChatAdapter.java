@@ -137,6 +137,7 @@ public class ChatAdapter extends BaseQuickAdapter<MessageChat, BaseViewHolder> {
                     } else {
                         helper.setVisible(R.id.ll_chat_item_content_errortext, false);
                         helper.setVisible(R.id.chat_item_fail, false);
+                        helper.setVisible(R.id.ll_show_notlock, false);
                     }
                     // This runs after the audit branch, so a SENT message always ends with the
                     // progress/error group hidden.
@@ -162,6 +163,7 @@ public class ChatAdapter extends BaseQuickAdapter<MessageChat, BaseViewHolder> {
                 } else {
                     helper.setVisible(R.id.ll_chat_item_content_errortext, false);
                     helper.setVisible(R.id.chat_item_fail, false);
+                    helper.setVisible(R.id.ll_show_notlock, false);
                 }
             }
         }
@@ -176,7 +178,7 @@ public class ChatAdapter extends BaseQuickAdapter<MessageChat, BaseViewHolder> {
 
             Glide.with(context)
                     .load(toPic)
-                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .apply(options.transform(new CircleCrop()))
                     .into((ImageView) helper.getView(R.id.chat_item_header));
             ((ImageView) helper.getView(R.id.chat_item_header)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,7 +189,7 @@ public class ChatAdapter extends BaseQuickAdapter<MessageChat, BaseViewHolder> {
         } else if (item.getSenderId().equals("right")) {
             Glide.with(context)
                     .load(fromPic)
-                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .apply(options.transform(new CircleCrop()))
                     .into((ImageView) helper.getView(R.id.chat_item_header));
         }
 
