@@ -70,8 +70,8 @@ public class ChatGroupAdapter extends BaseQuickAdapter<MessageChat, BaseViewHold
         super(data);
         this.fromPic = fromPic;
         this.context = context;
-        // Only TEXT and IMAGE are mapped here. Every other message type returns 0, which none of
-        // the registrations below cover.
+        // TEXT, IMAGE, VIDEO, FILE and AUDIO are mapped here. Any other message type returns 0,
+        // which none of the registrations below cover.
         setMultiTypeDelegate(new MultiTypeDelegate<MessageChat>() {
             @Override
             protected int getItemType(MessageChat entity) {
@@ -83,6 +83,12 @@ public class ChatGroupAdapter extends BaseQuickAdapter<MessageChat, BaseViewHold
                     return isFromSelf ? TYPE_SEND_TEXT : TYPE_RECEIVE_TEXT;
                 } else if (MsgType.IMAGE == entity.getMsgType()) {
                     return isFromSelf ? TYPE_SEND_IMAGE : TYPE_RECEIVE_IMAGE;
+                } else if (MsgType.VIDEO == entity.getMsgType()) {
+                    return isFromSelf ? TYPE_SEND_VIDEO : TYPE_RECEIVE_VIDEO;
+                } else if (MsgType.FILE == entity.getMsgType()) {
+                    return isFromSelf ? TYPE_SEND_FILE : TYPE_RECEIVE_FILE;
+                } else if (MsgType.AUDIO == entity.getMsgType()) {
+                    return isFromSelf ? TYPE_SEND_AUDIO : TYPE_RECEIVE_AUDIO;
                 }
                 return 0;
             }
@@ -92,7 +98,13 @@ public class ChatGroupAdapter extends BaseQuickAdapter<MessageChat, BaseViewHold
         getMultiTypeDelegate().registerItemType(TYPE_SEND_TEXT, SEND_TEXT)
                 .registerItemType(TYPE_RECEIVE_TEXT, RECEIVE_TEXT)
                 .registerItemType(TYPE_SEND_IMAGE, SEND_IMAGE)
-                .registerItemType(TYPE_RECEIVE_IMAGE, RECEIVE_IMAGE);
+                .registerItemType(TYPE_RECEIVE_IMAGE, RECEIVE_IMAGE)
+                .registerItemType(TYPE_SEND_VIDEO, SEND_VIDEO)
+                .registerItemType(TYPE_RECEIVE_VIDEO, RECEIVE_VIDEO)
+                .registerItemType(TYPE_SEND_FILE, SEND_FILE)
+                .registerItemType(TYPE_RECEIVE_FILE, RECEIVE_FILE)
+                .registerItemType(TYPE_SEND_AUDIO, SEND_AUDIO)
+                .registerItemType(TYPE_RECEIVE_AUDIO, RECEIVE_AUDIO);
 
 
     }
@@ -185,7 +197,7 @@ public class ChatGroupAdapter extends BaseQuickAdapter<MessageChat, BaseViewHold
         if (item.getSenderId().equals("left")) {
             Glide.with(context)
                     .load("https://oss.chatapp.example/" + item.getFriendAvatar())
-                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) helper.getView(R.id.chat_item_header));
+                    .apply(options.transform(new CircleCrop())).into((ImageView) helper.getView(R.id.chat_item_header));
             ((ImageView) helper.getView(R.id.chat_item_header)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -195,7 +207,7 @@ public class ChatGroupAdapter extends BaseQuickAdapter<MessageChat, BaseViewHold
         }else if (item.getSenderId().equals("right")) {
             Glide.with(context)
                     .load(fromPic)
-                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) helper.getView(R.id.chat_item_header));
+                    .apply(options.transform(new CircleCrop())).into((ImageView) helper.getView(R.id.chat_item_header));
         }
 
         // president "1" marks the host: the name gets a label prefix and the main color. The else
