@@ -28,6 +28,9 @@ public class MediaManager {
         } catch (Exception e) {
             Log.e("MediaManager", "播放失败:" + path, e);
             mMediaPlayer.reset();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mMediaPlayer);
+            }
         }
     }
 
