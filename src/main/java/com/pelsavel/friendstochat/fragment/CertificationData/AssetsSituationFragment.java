@@ -133,6 +133,9 @@ public class AssetsSituationFragment extends Fragment implements View.OnClickLis
             super.handleMessage(msg);
             switch (msg.what) {
                 case Get_DataSussces:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     for (int i = 0; i < app.IndexMissProgress.size(); i++) {
                         if (app.IndexMissProgress.get(i).equals("8")) {
                             Intent intent = new Intent(mContext, FaceAuthActivity.class);
@@ -199,6 +202,7 @@ public class AssetsSituationFragment extends Fragment implements View.OnClickLis
         llFcqk.setOnClickListener(this);
         llClqk.setOnClickListener(this);
         saveData.setOnClickListener(this);
+        tvToJump.setOnClickListener(this);
         ivTakepicFcz.setOnClickListener(this);
         ivTakepicXsz.setOnClickListener(this);
         ivTakepicFcz2.setOnClickListener(this);
@@ -483,7 +487,7 @@ public class AssetsSituationFragment extends Fragment implements View.OnClickLis
                     if (jsonObject.containsKey("status") && jsonObject.get("status").toString().equals("0")) {
                         if (jsonObject.containsKey("data") && !jsonObject.get("data").toString().equals("")) {
                             if (PicType.equals("0")) {
-                                housePhoto1 += jsonObject.get("data").toString() + ",";
+                                housePhoto1 = jsonObject.get("data").toString();
                             } else if (PicType.equals("1")) {
                                 housePhoto2 = jsonObject.get("data").toString();
                             } else if (PicType.equals("2")) {
@@ -493,18 +497,18 @@ public class AssetsSituationFragment extends Fragment implements View.OnClickLis
                             }
                             mHandler.sendEmptyMessage(Post_UpLoadPicSussces);
                         } else {
-                            mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                             TipError = "图片上传失败";
+                            mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                         }
                     } else {
-                        mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                         TipError = "图片上传失败";
+                        mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     }
                     Log.e("TAG", "---------文件上传:" + result);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError = "图片上传失败";
+                    mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                 }
             }
 
@@ -519,31 +523,11 @@ public class AssetsSituationFragment extends Fragment implements View.OnClickLis
         Map<String, Object> map = new HashMap<>();
         map.put("house", house);
         map.put("cars", cars);
-        if (!housePhoto1.equals("")) {
-            if (!housePhoto2.equals("")) {
-                housePhotos = housePhoto1 + "," + housePhoto2;
-            } else {
-                housePhotos = housePhoto1;
-            }
+        if (!housePhotos.equals("")) {
             map.put("housePhotos", housePhotos);
-        } else {
-            if (!housePhoto2.equals("")) {
-                housePhotos = housePhoto2;
-                map.put("housePhotos", housePhotos);
-            }
         }
-        if (!carPhoto1.equals("")) {
-            if (!carPhoto2.equals("")) {
-                carsPhotos = carPhoto1 + "," + carPhoto2;
-            } else {
-                carsPhotos = carPhoto1;
-            }
+        if (!carsPhotos.equals("")) {
             map.put("carsPhotos", carsPhotos);
-        } else {
-            if (!carPhoto2.equals("")) {
-                carsPhotos = carPhoto2;
-                map.put("carsPhotos", carsPhotos);
-            }
         }
         map.put("progress", "7");
         map.put("submit", "0");
@@ -556,13 +540,15 @@ public class AssetsSituationFragment extends Fragment implements View.OnClickLis
                     JSONObject jsonObject = JSONObject.parseObject(result);
                     if (jsonObject.containsKey("status") && jsonObject.get("status").toString().equals("0")) {
                         JSONObject data = jsonObject.getJSONObject("data");
-                        app.mUserInfo = JSONObject.parseObject(data.toJSONString(), UserInfo.class);
+                        if (data != null) {
+                            app.mUserInfo = JSONObject.parseObject(data.toJSONString(), UserInfo.class);
+                        }
                         mHandler.sendEmptyMessage(Get_DataSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_DataFailed);
                         TipError = "数据保存失败";
+                        mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
