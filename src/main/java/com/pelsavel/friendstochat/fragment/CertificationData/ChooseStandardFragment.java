@@ -587,7 +587,7 @@ public class ChooseStandardFragment extends Fragment implements View.OnClickList
                         TipError="数据保存失败";
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError="数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
@@ -602,6 +602,9 @@ public class ChooseStandardFragment extends Fragment implements View.OnClickList
             super.handleMessage(msg);
             switch (msg.what) {
                 case Get_DataSussces://成功
+                    if (getActivity() == null) {
+                        break;
+                    }
                     for (int i = 0; i < app.IndexMissProgress.size(); i++) {
                         if(app.IndexMissProgress.get(i).equals("7")){
                             ((CertificationActivity) getActivity()).ChangeFragment();//跳去信息认证
