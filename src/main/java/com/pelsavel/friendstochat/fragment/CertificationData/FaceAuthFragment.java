@@ -151,7 +151,7 @@ public class FaceAuthFragment extends Fragment implements View.OnClickListener,
                         if (hasTake) {
                             cameraPreview.startPreview();
                             hasTake = false;
-                        } else {
+                        } else if (cameraPreview != null) {
                             cameraPreview.captureImage();
                         }
                     }
@@ -247,7 +247,8 @@ public class FaceAuthFragment extends Fragment implements View.OnClickListener,
                     try {
                         fis = new FileInputStream(photoPath);
                         Bitmap bitmap = PicFileUtils.getSmallBitmap(photoPath);
-                    } catch (FileNotFoundException e1) {
+                        fis.close();
+                    } catch (IOException e1) {
                         e1.printStackTrace();
                     }
                     break;
@@ -281,7 +282,7 @@ public class FaceAuthFragment extends Fragment implements View.OnClickListener,
                     }
                     Log.e("TAG", "---------文件上传:" + response);
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "图片上传失败";
                     mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
@@ -328,7 +329,7 @@ public class FaceAuthFragment extends Fragment implements View.OnClickListener,
                                 }else if (TipError.contains("查询不到照片或照片不可用")){
                                     Type="4";
                                     TipErrorTitle="查询不到照片或照片不可用";
-                                }else if (TipError.contains("人脸比对不一致")){
+                                }else if (TipError.contains("人脸比对不一致") && !TipError.contains("人脸与身份证人脸比对不一致")){
                                     Type="5";
                                     TipErrorTitle="人脸比对不一致";
                                 }else if (TipError.contains("活体检测存在风险")){
@@ -358,7 +359,7 @@ public class FaceAuthFragment extends Fragment implements View.OnClickListener,
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError="身份认证失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
@@ -397,6 +398,7 @@ public class FaceAuthFragment extends Fragment implements View.OnClickListener,
                     break;
 
                 case 666://动画
+                    if (!isAdded()) break;
                     scanLine.setVisibility(View.GONE);
                     scanLine.clearAnimation();
                     scanLine.setVisibility(View.GONE);
@@ -407,7 +409,7 @@ public class FaceAuthFragment extends Fragment implements View.OnClickListener,
                         Toast.makeText(mContext, "图片保存失败", Toast.LENGTH_SHORT).show();
                     }
                     Log.e("TRAG", "-------------关闭动画");
-                    break;
+                    return;
             }
             stopProgressDialog();
         }
