@@ -286,6 +286,7 @@ public class HobbiesFragment extends Fragment implements View.OnClickListener, L
         labelViewValues.setOnLabelClickListener(this);
         labelViewCharacter.setOnLabelClickListener(this);
         saveData.setOnClickListener(this);
+        tvToJump.setOnClickListener(this);
 
     }
 
@@ -635,6 +636,9 @@ public class HobbiesFragment extends Fragment implements View.OnClickListener, L
             super.handleMessage(msg);
             switch (msg.what) {
                 case Get_DataSussces:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     for (int i = 0; i < app.IndexMissProgress.size(); i++) {
                         if (app.IndexMissProgress.get(i).equals("6")||app.IndexMissProgress.get(i).equals("7")) {
                             ((CertificationActivity) getActivity()).ChangeFragment();
@@ -751,7 +755,7 @@ public class HobbiesFragment extends Fragment implements View.OnClickListener, L
                         TipError = "数据保存失败";
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
