@@ -108,6 +108,8 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
             initView(view);
             //软键盘弹出时平移界面
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        } else {
+            ButterKnife.bind(this, view);
         }
         return view;
     }
@@ -438,11 +440,11 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
                         app.mUserInfo = JSONObject.parseObject(mObject.getJSONObject("data").toJSONString(), UserInfo.class);
                         mHandler.sendEmptyMessage(Get_DataSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_DataFailed);
                         TipError = "数据保存失败";
+                        mHandler.sendEmptyMessage(Get_DataFailed);
                     }
 
-                } catch (IOException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
 
                     TipError = "数据保存失败";
@@ -467,6 +469,9 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
                 case Get_DataSussces:
 
                     //判断是否还有步骤
+                    if (getActivity() == null) {
+                        break;
+                    }
                     for (int i = 0; i < app.IndexMissProgress.size(); i++) {
                         if (app.IndexMissProgress.get(i).equals("4") || app.IndexMissProgress.get(i).equals("5")
                                 || app.IndexMissProgress.get(i).equals("6") || app.IndexMissProgress.get(i).equals("7")) {
