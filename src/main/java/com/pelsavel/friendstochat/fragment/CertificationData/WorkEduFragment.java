@@ -632,19 +632,19 @@ public class WorkEduFragment extends Fragment implements View.OnClickListener, I
                             educationPhotos = jsons.get("data").toString();
                             mHandler.sendEmptyMessage(Post_UpLoadPicSussces);
                         } else {
-                            mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                             TipError = "图片上传失败";
+                            mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                         }
                     } else {
-                        mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                         TipError = "图片上传失败";
+                        mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     }
                     Log.e("TAG", "---------文件上传:" + apptoken);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
 
-                    mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError = "图片上传失败";
+                    mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                 }
             }
         }.start();
@@ -666,6 +666,7 @@ public class WorkEduFragment extends Fragment implements View.OnClickListener, I
                     options.inSampleSize = (int) Math.pow(2.0, i);
                     options.inJustDecodeBounds = false;
                     bitmaps = BitmapFactory.decodeStream(in, null, options);
+                    in.close();
                     break;
                 }
                 i += 1;
@@ -711,11 +712,11 @@ public class WorkEduFragment extends Fragment implements View.OnClickListener, I
                         app.mUserInfo = JSONObject.parseObject(dataObjToJson, UserInfo.class);
                         mHandler.sendEmptyMessage(Get_DataSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_DataFailed);
                         TipError = "数据保存失败";
+                        mHandler.sendEmptyMessage(Get_DataFailed);
 
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
@@ -768,6 +769,9 @@ public class WorkEduFragment extends Fragment implements View.OnClickListener, I
                     Toast.makeText(mContext, TipError, Toast.LENGTH_LONG).show();
                     break;
                 case Get_DataSussces:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     for (int i = 0; i < app.IndexMissProgress.size(); i++) {
                         if (app.IndexMissProgress.get(i).equals("5") || app.IndexMissProgress.get(i).equals("6") || app.IndexMissProgress.get(i).equals("7")) {
                             ((CertificationActivity) getActivity()).ChangeFragment();
