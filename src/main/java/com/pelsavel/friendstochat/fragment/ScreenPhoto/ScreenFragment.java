@@ -158,6 +158,8 @@ public abstract class ScreenFragment extends Fragment implements ICallbackManage
                     break;
 
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {
+            handleCropError(data);
         }
     }
 
