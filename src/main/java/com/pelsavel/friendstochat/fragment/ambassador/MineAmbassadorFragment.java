@@ -217,7 +217,7 @@ public class MineAmbassadorFragment extends Fragment implements View.OnClickList
         } else {
             isUserData = false;
         }
-        if (!accessTokens.equals("")) {
+        if (accessTokens != null && !accessTokens.equals("")) {
             getUserCountInfo();
         }
         ll_business_view.setOnClickListener(this);
@@ -341,6 +341,14 @@ public class MineAmbassadorFragment extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_qrcode:
@@ -407,6 +415,9 @@ public class MineAmbassadorFragment extends Fragment implements View.OnClickList
     public void receiveMessage(Object o) {
 
         accessTokens = app.getAmbassadoraccessTokens();
+        if (accessTokens != null && !accessTokens.equals("")) {
+            tokens = app.getMapToken(accessTokens);
+        }
         if (WorkConstants.EventDealWith == 80) {
             getUserCountInfo();
         }
@@ -565,6 +576,7 @@ public class MineAmbassadorFragment extends Fragment implements View.OnClickList
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         midTime2 = (midTime1-midTime)/1000;
         long days = midTime2/24/60/60;
