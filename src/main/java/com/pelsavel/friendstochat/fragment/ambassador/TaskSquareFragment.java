@@ -127,7 +127,7 @@ public class TaskSquareFragment extends Fragment implements View.OnClickListener
     boolean isLoadAdater = false;
     BusinessAmbassadorAdapter adapter2, adapter;
     String feeType = "1";
-    int IndexPage = 0, IndexPage2 = 0;
+    int IndexPage = 1, IndexPage2 = 0;
     final int MAX_PAGE = 10;
 
     ImageView iv_test;
@@ -449,9 +449,6 @@ public class TaskSquareFragment extends Fragment implements View.OnClickListener
                                         mListBusinessdata.addAll(mTmpHomeInfo);
                                     }
 
-                                    if (mNewListBusinessdata.size() >= MAX_PAGE) {
-                                        IndexPage++;
-                                    }
 
                                 } else {
 
@@ -700,7 +697,6 @@ public class TaskSquareFragment extends Fragment implements View.OnClickListener
                 msg.mediaObject = imageObject;
                 Bitmap thumbBmp = null;
                 thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-                bitmap.recycle();
                 msg.thumbData = PicFileUtils.bmpToByteArray(thumbBmp, true);
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -724,7 +720,6 @@ public class TaskSquareFragment extends Fragment implements View.OnClickListener
                 msg.mediaObject = imageObject;
                 Bitmap thumbBmp = null;
                 thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-                bitmap.recycle();
                 msg.thumbData = PicFileUtils.bmpToByteArray(thumbBmp, true);
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -158,6 +160,7 @@ public class AmbassadorJobsTest extends AppTest {
         pump(300);
         assertFalse(poster.isShowing());
         assertSentToWeChat();
+        assertFalse(((BitmapDrawable) ((ImageView) home.findViewById(R.id.iv_test)).getDrawable()).getBitmap().isRecycled());
     }
 
     @Test
