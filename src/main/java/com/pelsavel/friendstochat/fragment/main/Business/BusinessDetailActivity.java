@@ -599,9 +599,10 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
     BusinessOperationSuccessfulDialog OperationSuccessful;
 
     private void ShowOperationSuccessful(String Data) {
-        if (OperationSuccessful == null) {
-            OperationSuccessful = new BusinessOperationSuccessfulDialog(this, R.style.Dialog, Data);
+        if (OperationSuccessful != null && OperationSuccessful.isShowing()) {
+            OperationSuccessful.dismiss();
         }
+        OperationSuccessful = new BusinessOperationSuccessfulDialog(this, R.style.Dialog, Data);
         OperationSuccessful.show();
     }
 
@@ -822,7 +823,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
         if (progressDialog == null) {
             progressDialog = CustomProgressDialog.createDialog(context);
         }
-        if (isFinishing()) {
+        if (!isFinishing()) {
             progressDialog.show();
         }
     }
