@@ -157,6 +157,9 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
                         ActivityCompat.requestPermissions(this, mPermissions,
                                 PERMISSION_REQUEST_CODE);
                     }
+                    if (cameraPreview == null) {
+                        break;
+                    }
                     if (hasTake) {
                         cameraPreview.startPreview();
                         hasTake = false;
@@ -254,7 +257,8 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
                     try {
                         FileInputStream fis = new FileInputStream(photoPath);
                         Bitmap headbitMap = PicFileUtils.getSmallBitmap(photoPath);
-                    } catch (FileNotFoundException e) {
+                        fis.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -295,6 +299,7 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
                     ShowPromptDialog(Type, "请确认您的身份信息");
                     break;
                 case 666:
+                    if (isFinishing()) break;
                     scanLine.setVisibility(View.GONE);
                     scanLine.clearAnimation();
                     scanLine.setVisibility(View.GONE);
@@ -305,7 +310,7 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
                         Toast.makeText(mContext, "图片保存失败", Toast.LENGTH_SHORT).show();
                     }
                     Log.e("TRAG", "-------------关闭动画");
-                    break;
+                    return;
             }
             stopProgressDialog();
         }
@@ -327,19 +332,19 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
                             PicPath_NetWork = jsonResult.get("data").toString();
                             mHandler.sendEmptyMessage(Post_UpLoadPicSussces);
                         } else {
-                            mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                             TipError = "图片上传失败";
+                            mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                         }
                     } else {
-                        mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                         TipError = "图片上传失败";
+                        mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     }
                     Log.e("TAG", "---------文件上传:" + result);
-                } catch (IOException e) {
+                } catch (Exception e) {
 
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError = "图片上传失败";
+                    mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                 }
             }
         };
@@ -386,7 +391,7 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
                                 } else if (TipError.contains("查询不到照片或照片不可用")) {
                                     Type = "4";
                                     TipErrorTitle = "查询不到照片或照片不可用";
-                                } else if (TipError.contains("人脸比对不一致")) {
+                                } else if (TipError.contains("人脸比对不一致") && !TipError.contains("人脸与身份证人脸比对不一致")) {
                                     Type = "5";
                                     TipErrorTitle = "人脸比对不一致";
                                 } else if (TipError.contains("活体检测存在风险")) {
@@ -419,7 +424,7 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
                         }
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "身份认证失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
@@ -448,6 +453,15 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
         if (hasPermissions) {
             startCamera();
             resume = true;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (cameraPreview != null) {
+            cameraPreview.releaseCamera();
+            cameraPreview = null;
         }
     }
 
@@ -589,8 +603,14 @@ public class FaceAuthActivity extends BaseActivity implements View.OnClickListen
             out = new FileOutputStream(file.getPath());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+        try {
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         try {
             MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.fromFile(file));
         } catch (IOException e) {
