@@ -321,8 +321,8 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                 case ValidateCreatePicSussces://获取的是base64 图片
                     ivValidatecode.setImageBitmap(PicFileUtils.stringtoBitmap(Base64PicStr.replace("data:image/jpeg;base64,", "")));
                     rvRefreshcode.setVisibility(View.GONE);
-                    midTime = 180;
                     setOrderDate();//开启 验证码刷新 倒计时
+                    midTime = 180;
                     break;
                 case Post_UpLoadPicSussces:
                     if (llLoginfaceview.getVisibility() == View.VISIBLE) {
@@ -742,7 +742,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                                 }
                                 if (IndexPage > 6) {
                                     tvNlyq.setText(app.ageRequire.get(ageRequireIdx).getDicValue() + " - " + app.ageRequire.get(ageRequireEndIdx).getDicValue());//年龄要求 开始 结束
-                                    tvDfsr.setText(app.income.get(IncomeRequireIdx).getDicValue());//对方收入
+                                    tvDfsr.setText(app.incomeRequire.get(IncomeRequireIdx).getDicValue());//对方收入
                                     tvXlyq.setText(app.educationRequire.get(eduRequireIdx).getDicValue());//学历要求
                                     tvTqgzt.setText(app.emotionRequire.get(emotionRequireIdx).getDicValue());//谈情感状态
                                     tvZnqk.setText(app.children.get(childRequireIdx).getDicValue());//子女情况
@@ -1179,7 +1179,10 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                 // extra.
                 Date currentTime = new Date();
                 long timeStamp = currentTime.getTime();//毫秒值
-                String date = sdf.format(timeStamp);
+                String date;
+                synchronized (sdf) {
+                    date = sdf.format(timeStamp);
+                }
 
                 SetDate(StartData,date);
             }
@@ -1513,7 +1516,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     getEducationsDialog("23", educationIdx);
                     break;
                 case R.id.ll_xlyq:
-                    getEducationsDialog("42", IncomeRequireIdx);
+                    getEducationsDialog("42", eduRequireIdx);
                     break;
                 case R.id.ll_tqgzt://情感要求
                     getEmotionRequire(emotionRequireIdx);
@@ -1816,6 +1819,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                             if (jsonObject.containsKey("status") && jsonObject.getString("status").equals("0")) {
                                 accessTokens = jsonObject.getJSONObject("auth").getString("token");
                                 progress = jsonObject.getJSONObject("data").getString("progress");
+                                if (progress == null) progress = "";
                                 app.sex = jsonObject.getJSONObject("data").getString("sex");
                                 app.UserName = jsonObject.getJSONObject("data").getString("userName");
                                 app.IDCard = jsonObject.getJSONObject("data").getString("idCode");
@@ -1904,7 +1908,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
     private boolean GetEnptyDealWith() {
         userName = editUserName.getText().toString();
         idCode = editIDcard.getText().toString();
-        if (mMandatoryDataEntity.getCars().equals("1")) {
+        if (mMandatoryDataEntity.getUserName().equals("1")) {
             if (userName.isEmpty()) {
                 Toast.makeText(mContext, "用户名不能为空", Toast.LENGTH_LONG).show();
                 return false;
@@ -1912,7 +1916,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
         }
         app.UserName = userName;
         app.IDCard = idCode;
-        if (mMandatoryDataEntity.getCars().equals("1")) {
+        if (mMandatoryDataEntity.getIdCode().equals("1")) {
             if (idCode.isEmpty()) {
                 Toast.makeText(mContext, "身份证不能为空", Toast.LENGTH_LONG).show();
                 return false;
@@ -2122,7 +2126,10 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
         }
         // 根据房产情况拼接房产照片
         if (mMandatoryDataEntity.getHouse().equals("1")) {
-            house.isEmpty();
+            if (house.isEmpty()) {
+                Toast.makeText(mContext, "请选择您的房产情况", Toast.LENGTH_LONG).show();
+                return false;
+            }
             String strHouse=tvFcqk.getText().toString();
             if (strHouse.equals("无购房")){
                 housePhotos="";
@@ -2138,7 +2145,10 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
         }
         // 根据车辆情况拼接车辆照片
         if (mMandatoryDataEntity.getCars().equals("1")) {
-            cars.isEmpty();
+            if (cars.isEmpty()) {
+                Toast.makeText(mContext, "请选择您的车辆情况", Toast.LENGTH_LONG).show();
+                return false;
+            }
             String strCars=tvClqk.getText().toString();
             if (strCars.equals("无购车")){
                 carsPhotos="";
@@ -2173,14 +2183,22 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mSchools = JSONObject.parseArray(JSONObject.parseObject(result)
-                                    .getJSONObject("data")
-                                    .getString("records"), SchoolDetail.class);
+                            try {
+                                mSchools = JSONObject.parseArray(JSONObject.parseObject(result)
+                                        .getJSONObject("data")
+                                        .getString("records"), SchoolDetail.class);
+                            } catch (Exception e) {
+                                mHandler.sendEmptyMessage(9);
+                                return;
+                            }
                             app.Schools = mSchools;
                             mHandler.sendEmptyMessage(8);
                             Log.e("TAG", "-------------返回高校数据:" + result);
                         }
                     });
+                } else {
+                    response.close();
+                    mHandler.sendEmptyMessage(9);
                 }
             }
         });
@@ -2199,8 +2217,8 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     if (jb.containsKey("status") && jb.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(6);
                     } else {
-                        mHandler.sendEmptyMessage(7);
                         TipError = "数据字段获取失败";
+                        mHandler.sendEmptyMessage(7);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2282,7 +2300,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                             } else if (PicType.equals("1")) {
                                 educationPhotos = object.get("data").toString();
                             } else if (PicType.equals("2")) {
-                                housePhoto1 = object.get("data").toString() + ",";
+                                housePhoto1 = object.get("data").toString();
                             } else if (PicType.equals("3")) {
                                 housePhoto2 = object.get("data").toString();
                             } else if (PicType.equals("4")) {
@@ -2292,18 +2310,18 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                             }
                             mHandler.sendEmptyMessage(68);
                         } else {
-                            mHandler.sendEmptyMessage(69);
                             TipError = "图片上传失败,请重新上传";
+                            mHandler.sendEmptyMessage(69);
                         }
                     } else {
-                        mHandler.sendEmptyMessage(69);
                         TipError = "图片上传失败,请重新上传";
+                        mHandler.sendEmptyMessage(69);
                     }
                     Log.e("TAG", "---------文件上传:" + s);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(69);
                     TipError = "图片上传失败,请重新上传";
+                    mHandler.sendEmptyMessage(69);
                 }
             }
         }.start();
@@ -2735,7 +2753,10 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     Date date = new Date();
                     // The time is formatted with sdf and parsed back in SetDate, so sdf must be
                     // set before this thread runs.
-                    String nowdate = sdf.format(date.getTime());
+                    String nowdate;
+                    synchronized (sdf) {
+                        nowdate = sdf.format(date.getTime());
+                    }
                     SetDate(nowdate);
                 }
             };
@@ -2954,8 +2975,11 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
         try {
             long edate;
             // 300000 ms is five minutes, so midTime starts at (300000) / 1000 = 300 seconds.
-            edate = sdf.parse(nowdate).getTime() + 300000L;
-            long nowDate = sdf.parse(nowdate).getTime();
+            long nowDate;
+            synchronized (sdf) {
+                edate = sdf.parse(nowdate).getTime() + 300000L;
+                nowDate = sdf.parse(nowdate).getTime();
+            }
             midTime = (edate - nowDate) / 1000;
 
             // midTime is a field counted down in place, one step per one-second sleep.
@@ -3474,7 +3498,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                 .setContentTextSize(18)
                 .setSelectOptions(ageRequireIdx ,ageRequireEndIdx )
                 .setDividerColor(0xFFCCCCCC)
-                .setSelectOptions(0, 0)
+                .setSelectOptions(ageRequireIdx ,ageRequireEndIdx )
                 .setTitleColor(0xFFCCCCCC) //文字颜色
                 .setTextColorCenter(0xFFCCCCCC) //设置选中项的颜色
                 .isRestoreItem(true) //切换时是否还原，设置默认选中第一项。
@@ -3653,8 +3677,10 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
         long from = 0;
         long to = 0;
         try {
-            from = sdf.parse(bdate).getTime();
-            to = sdf.parse(fdate).getTime();
+            synchronized (sdf) {
+                from = sdf.parse(bdate).getTime();
+                to = sdf.parse(fdate).getTime();
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
