@@ -314,7 +314,9 @@ public class PredestinationWallActivity extends BaseActivity implements OnRefres
                     MyShowToast.showShortToast(PredestinationWallActivity.this,"获取失败");
                     break;
             }
-            stopProgressDialog();
+            if (msg.what == Get_DataSussces || msg.what == Get_DataFailed) {
+                stopProgressDialog();
+            }
         }
     };
 
