@@ -100,14 +100,12 @@ public class BusinessFragment extends Fragment implements OnRefreshListener, OnR
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            stopProgressDialog();
             switch (msg.what) {
                 case Get_DataSussces:
                     initAdapter();
                     break;
                 case Get_DataFailed:
-                    if (mPicFrienddata.size() <= 0) {
-                        getSelectActivityBanner();
-                    }
                     if (getActivity() != null) {
                         MyShowToast.showShortToast(getActivity(), TipError);
                     }
@@ -123,9 +121,9 @@ public class BusinessFragment extends Fragment implements OnRefreshListener, OnR
                     if (getActivity() != null) {
                         MyShowToast.showShortToast(getActivity(), TipError);
                     }
+                    getSelectActivityPage();
                     break;
             }
-            stopProgressDialog();
         }
     };
 
@@ -252,7 +250,7 @@ public class BusinessFragment extends Fragment implements OnRefreshListener, OnR
         }
         XRecyclerView recyclerView = contentLayout.getRecyclerView();
         if (adapter != null && !isLoadAdater) {
-            adapter.addData(mListBusinessdata);
+            adapter.addData(mNewListBusinessdata);
         } else {
             adapter = new BusinessWrapDataAdapter(mContext, mListBusinessdata);
             recyclerView.verticalLayoutManager(getActivity()).setAdapter(adapter);
