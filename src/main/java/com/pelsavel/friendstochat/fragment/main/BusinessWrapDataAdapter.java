@@ -1,6 +1,7 @@
 package com.pelsavel.friendstochat.fragment.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -98,14 +99,15 @@ public class BusinessWrapDataAdapter extends RecyclerAdapter<ListBusinessPageEnt
                     }
                 });
             }
-            ListBusinessPageEntity businessInfo = mBusinessData.get(position);
+            ListBusinessPageEntity businessInfo = mBusinessData.get(adapterPosition);
             holder.tv_party_time.setText("时间：" + businessInfo.getActTimeFormatter());
             holder.tv_party_loc.setText("地址：" + businessInfo.getAddress());
             holder.tv_party_num.setText("嘉宾： " + "男" + businessInfo.getBoys() + "人" + " / " + "女" + businessInfo.getGirls() + "人");
             holder.tv_party_title.setText(businessInfo.getSubject() + "");
-            // Status codes "0", "1", "3", "5" and "7" set label and colour; any other code leaves
-            // a recycled holder's text and colour as they were. equals is called on the status, so
-            // it must be non-null.
+            // Status codes "0", "1", "3", "5" and "7" set label and colour; any other code clears
+            // them. equals is called on the status, so it must be non-null.
+            holder.tv_party_state.setText("");
+            holder.tv_party_state.setBackgroundColor(Color.TRANSPARENT);
             if (businessInfo.getActivityStatus().equals("0")) {
                 holder.tv_party_state.setText("报名未开始");
                 holder.tv_party_state.setBackgroundColor(mContext.getResources().getColor(R.color.green));
@@ -155,7 +157,7 @@ public class BusinessWrapDataAdapter extends RecyclerAdapter<ListBusinessPageEnt
 
     @Override
     public int getItemCount() {
-        return mBusinessData.size();
+        return mHeaderViews.size() + mBusinessData.size() + mFooterViews.size();
     }
 
     /**
