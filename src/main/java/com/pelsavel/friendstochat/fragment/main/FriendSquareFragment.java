@@ -164,11 +164,6 @@ public class FriendSquareFragment  extends Fragment implements View.OnClickListe
             }
             @Override
             public void onTabReselect(int position) {
-                // Reselecting the first tab shows a badge with a random count from 1 to 100
-                // (nextInt(100) gives 0..99, plus 1).
-                if (position == 0) {
-                    ctl_tab.showMsg(0, mRandom.nextInt(100) + 1);
-                }
             }
         });
 
