@@ -151,6 +151,12 @@ public class FriendComprehensiveFragment extends Fragment {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initAdapter(XRecyclerView recyclerView) {
         if (adapter != null && !isLoadAdater && !isRecy) {
             adapter.addData(mNewFatedatas);
@@ -369,7 +375,7 @@ public class FriendComprehensiveFragment extends Fragment {
                     }
                     MySharedPreferences.saveSharedPreferences(mContext, "userPhone", strPhone);
                     MySharedPreferences.saveSharedPreferences(mContext, "token", accessTokens);
-                    break;
+                    return;
                 case Get_CheckSMSFailed:
                     getYFmobileIndex(IndexPage, "", app.LocAddress, true);
                     MyShowToast.showShortToast(mContext, "验证码不对或已失效,请重新登录");
@@ -378,7 +384,7 @@ public class FriendComprehensiveFragment extends Fragment {
                     app.ParsingData(jb);//解析数据
                     app.mLogins = "1";
                     MyShowToast.showShortToast(mContext, "登录成功");
-                    String[] strs = progress.split(",");
+                    String[] strs = progress == null ? new String[0] : progress.split(",");
                     List<String> progressId = new ArrayList<>();
                     for (int i = 1; i <= 8; i++) {
                         boolean isMark = true;
@@ -507,6 +513,10 @@ public class FriendComprehensiveFragment extends Fragment {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(PostdirectPullWiresFailed);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    TipError = "数据保存失败";
+                    mHandler.sendEmptyMessage(PostdirectPullWiresFailed);
                 }
             }
         }.start();
@@ -541,7 +551,7 @@ public class FriendComprehensiveFragment extends Fragment {
                         mHandler.sendEmptyMessage(Get_CheckSMSFailed);
                         TipError = jb.getString("message");
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "个人信息获取失败";
                     mHandler.sendEmptyMessage(Get_CheckSMSFailed);
@@ -564,10 +574,10 @@ public class FriendComprehensiveFragment extends Fragment {
                     if (jb.containsKey("status") && jb.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(Get_RegisteredSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_RegisteredFailed);
                         TipError = "数据保存失败";
+                        mHandler.sendEmptyMessage(Get_RegisteredFailed);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_RegisteredFailed);
