@@ -231,7 +231,7 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
                         Drawable drawable = getResources().getDrawable(R.mipmap.icon_tab_person_detail_certification);
                         tv_faceAuthResult.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     } else if (!mUserInfo.getFaceAuthResult().equals("200")) {
-                        tv_faceAuthResult.setText("      " + "认证用户");
+                        tv_faceAuthResult.setText("      " + "未认证用户");
                         Drawable drawable = getResources().getDrawable(R.mipmap.icon_tab_person_detail_certification);
                         tv_faceAuthResult.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     }
@@ -422,7 +422,7 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
             tokens = app.getMapToken(accessTokens);
         }
         if (WorkConstants.EventDealWith == 20) {
-            if (app.mUserInfo.getSex().equals(mUserInfo.getSex())) {
+            if (mUserInfo != null && app.mUserInfo.getSex().equals(mUserInfo.getSex())) {
                 FriendComprehensiveDetailActivity.this.finish();
             } else {
                 getYFmobileIndex();
@@ -612,6 +612,9 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
                 break;
             case R.id.ll_sendmessage:
                 if (accessTokens != null && !accessTokens.equals("") && app.mLogins.equals("1") && app.IndexMissProgress.size() == 0) {
+                    if (mUserInfo == null) {
+                        break;
+                    }
                     if (mUserInfo.getHasHello().equals("1")) {
                         if (isFreeChat.equals("0")) {
                             Intent intent = new Intent(this, ChatNewEnterActivity.class);
@@ -805,7 +808,7 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
                         TipError = mimeJson.getString("message");
                         mHandler.sendEmptyMessage(POST_NewSayHelloFaild);
                     }
-                } catch (IOException io) {
+                } catch (IOException | RuntimeException io) {
                     io.printStackTrace();
                     TipError = "个人信息获取失败";
                     mHandler.sendEmptyMessage(POST_NewSayHelloFaild);
@@ -831,9 +834,7 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
      * 开启妙缘成功
      */
     private void ShowOperationOpenSuccessful(String name) {
-        if (OperationOpenSuccessful == null) {
-            OperationOpenSuccessful = new FacilitatLineOpenSuccessfulDialog(FriendComprehensiveDetailActivity.this, R.style.Dialog, name);
-        }
+        OperationOpenSuccessful = new FacilitatLineOpenSuccessfulDialog(FriendComprehensiveDetailActivity.this, R.style.Dialog, name);
         OperationOpenSuccessful.setBackDataOperation(new FacilitatLineOpenSuccessfulDialog.BackDataOperation() {
             @Override
             public void setData() {
@@ -846,9 +847,7 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
      * 提示确认是否提醒
      */
     private void ShowOperationRemindSuccessful(FacilitatLineModel2 model) {
-        if (OperationSuccessful == null) {
-            OperationSuccessful = new FacilitatLineRemindSuccessfulDialog(FriendComprehensiveDetailActivity.this, R.style.Dialog, model, nickName);
-        }
+        OperationSuccessful = new FacilitatLineRemindSuccessfulDialog(FriendComprehensiveDetailActivity.this, R.style.Dialog, model, nickName);
         OperationSuccessful.setBackDataOperation(new FacilitatLineRemindSuccessfulDialog.BackDataOperation() {
             @Override
             public void setData(FacilitatLineModel2 model) {
@@ -947,7 +946,7 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
                         TipError = jb.getString("message");
                         mHandler.sendEmptyMessage(PostdirectPullWiresFailed);
                     }
-                } catch (IOException io) {
+                } catch (IOException | RuntimeException io) {
                     io.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(PostdirectPullWiresFailed);
@@ -1106,6 +1105,7 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
