@@ -90,8 +90,8 @@ public class FriendSquareIntroductionDetailFragment extends Fragment  implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The layout is inflated and bound only on the first call. Later calls return the same
-        // cached view without binding again.
+        // The layout is inflated only on the first call. Later calls return the same cached view
+        // and bind it again, because onDestroyView unbinds the fields.
         if (view == null) {
             // With a null root, layout params from the container are not applied to the inflated
             // root.
@@ -99,6 +99,8 @@ public class FriendSquareIntroductionDetailFragment extends Fragment  implements
             ButterKnife.bind(this, view);
             initView();
             initEvent();
+        } else {
+            ButterKnife.bind(this, view);
         }
         return view;
     }
@@ -456,7 +458,7 @@ public class FriendSquareIntroductionDetailFragment extends Fragment  implements
 
                 setShowBackData("登录认证后可见","0");
             }else if (mUserInfo.toString().contains("完善资料后可见")){
-                if ( !app.mUserInfo.getFaceAuthResult().equals("200")){
+                if (app.mUserInfo == null || !app.mUserInfo.getFaceAuthResult().equals("200")){
                     setShowBackData("完善资料后可见","1");
                 }
             }
