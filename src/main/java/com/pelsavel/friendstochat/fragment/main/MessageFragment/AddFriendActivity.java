@@ -92,7 +92,7 @@ public class AddFriendActivity extends BaseActivity implements OnRefreshLoadMore
                 case 0:
                     if (mFrienddata.size() > 0) {
                         if (mNewFrienddata.size() <= 0) {
-                            return;
+                            break;
                         }
                         setAdapter(recyclerViews.getRecyclerView());
                         rlRootView.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class AddFriendActivity extends BaseActivity implements OnRefreshLoadMore
                                 }
                                 if (mNewFrienddata.size() > 10) {
                                     IndexPage = IndexPage + 1;
-                                } else {
+                                } else if (mNewFrienddata.size() < 10) {
                                     IndexPage = 1;
                                 }
                                 mHandler.sendEmptyMessage(Get_DataSussces);
@@ -272,9 +272,9 @@ public class AddFriendActivity extends BaseActivity implements OnRefreshLoadMore
             public void run() {
 
                 try {
-                    JSONObject jsonobject = JSONObject.parseObject(OKHTTPUtitls.post(approveFriend, param, accessTokens));
-                    if (jsonobject.containsKey("status") && jsonobject.get("status").toString().equals("0")) {
-                        PostData = OKHTTPUtitls.post(approveFriend, param, accessTokens);
+                    PostData = OKHTTPUtitls.post(approveFriend, param, accessTokens);
+                    JSONObject jsonobject = JSONObject.parseObject(PostData);
+                    if (jsonobject != null && jsonobject.containsKey("status") && jsonobject.get("status") != null && jsonobject.get("status").toString().equals("0")) {
                         Log.e("TAG", "----------------" + jsonobject.toString());
                         mHandler.sendEmptyMessage(SaveDataSussces);
 
@@ -284,6 +284,10 @@ public class AddFriendActivity extends BaseActivity implements OnRefreshLoadMore
                     }
 
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    TipError = "通过好友失败";
+                    mHandler.sendEmptyMessage(SaveDataFailed);
+                } catch (JSONException e) {
                     e.printStackTrace();
                     TipError = "通过好友失败";
                     mHandler.sendEmptyMessage(SaveDataFailed);
