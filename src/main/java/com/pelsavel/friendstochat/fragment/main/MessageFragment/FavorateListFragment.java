@@ -72,9 +72,15 @@ public class FavorateListFragment extends BaseFragment implements OnRefreshLoadM
             super.handleMessage(msg);
             switch (msg.what) {
                 case Get_DataSussces:
+                    if (rlRootView == null) {
+                        rlRootView = view.findViewById(R.id.rl_root_view);
+                    }
+                    if (recyclerViews == null) {
+                        recyclerViews = view.findViewById(R.id.recyclerViews);
+                    }
                     if (mFrienddata.size() > 0) {
                         if (mNewFrienddata.size() <= 0) {
-                            return;
+                            break;
                         }
                         setAdapter(recyclerViews.getRecyclerView());
                         rlRootView.setVisibility(View.GONE);
@@ -157,6 +163,12 @@ public class FavorateListFragment extends BaseFragment implements OnRefreshLoadM
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void getSelectFriendsApply() {
         mNewFrienddata = new ArrayList<>();
         startProgressDialog(mContext);
@@ -179,7 +191,7 @@ public class FavorateListFragment extends BaseFragment implements OnRefreshLoadM
                         }
                         if (mNewFrienddata.size() > MAX_PAGE) {
                             IndexPage++;
-                        } else {
+                        } else if (mNewFrienddata.size() < MAX_PAGE) {
                             IndexPage = 1;
                         }
                         mHandler.sendEmptyMessage(Get_DataSussces);
