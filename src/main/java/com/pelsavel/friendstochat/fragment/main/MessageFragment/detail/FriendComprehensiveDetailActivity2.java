@@ -318,7 +318,7 @@ public class FriendComprehensiveDetailActivity2 extends BaseActivity implements 
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.finishRefresh(500);
+                FriendComprehensiveDetailActivity2.this.onRefresh(refreshLayout);
             }
 
             @Override
@@ -824,6 +824,7 @@ public class FriendComprehensiveDetailActivity2 extends BaseActivity implements 
                             }
 
                             Drawable drawable = getResources().getDrawable(R.mipmap.icon_main_recevicemsg_messageadd);
+                            tvAddfriend.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         }
                     }
                     if (jsonObject.containsKey("showLike")) {
@@ -865,7 +866,7 @@ public class FriendComprehensiveDetailActivity2 extends BaseActivity implements 
                     String postdata = OKHTTPUtitls.post(addFriend, param, accessTokens);
 
                     JSONObject jsonObject = JSONObject.parseObject(postdata);
-                    if (!jsonObject.containsKey("status") || !jsonObject.get("status").toString().equals("0")) {
+                    if (jsonObject == null || !jsonObject.containsKey("status") || !jsonObject.get("status").toString().equals("0")) {
                         TipError = "发送请求好友失败";
                         mHandler.sendEmptyMessage(AddFriendDataFailed);
                     } else {
@@ -873,7 +874,7 @@ public class FriendComprehensiveDetailActivity2 extends BaseActivity implements 
 
                         mHandler.sendEmptyMessage(AddFriendDataSussces);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     e.printStackTrace();
 
                     TipError = "发送请求好友失败";
@@ -905,6 +906,7 @@ public class FriendComprehensiveDetailActivity2 extends BaseActivity implements 
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
 
