@@ -126,17 +126,18 @@ public class FriendSquareIntroductionDetailFragment2 extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept in a field and returned on later calls. So binding, initView
-        // and initEvent run only on the first inflation for this fragment instance.
+        // The inflated view is kept in a field and returned on later calls. So initView and
+        // initEvent run only on the first inflation for this fragment instance; binding runs on
+        // every call.
         if (view == null) {
             // The view is inflated with a null parent. The fragment manager attaches the returned
             // view to the container.
             view = inflater.inflate(R.layout.fragment_main_friend_introduction_detail2, null);
 
-            ButterKnife.bind(this, view);
             initView();
             initEvent();
         }
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -421,7 +422,7 @@ public class FriendSquareIntroductionDetailFragment2 extends Fragment implements
                 setShowBackData(title,"0");
             }else {
                 if(mUserInfo.toString().contains("完善资料后可见") || mUserInfo.toString().contains("认证后可见")){
-                    if(!app.mUserInfo.getFaceAuthResult().equals("200")){
+                    if(app.mUserInfo==null || !app.mUserInfo.getFaceAuthResult().equals("200")){
                         String title = "完善资料后可见";
                         setShowBackData(title,"1");
                     }
