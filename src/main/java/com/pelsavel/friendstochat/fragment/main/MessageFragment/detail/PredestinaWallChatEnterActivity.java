@@ -93,6 +93,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -339,6 +340,7 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
     protected void onDestroy() {
         app.toIds = "";
         mSocketIoListening = null;
+        EventBus.getDefault().unregister(this);
         //隐藏软键盘
         Utils.hideSoftKeyboard(this);
         super.onDestroy();
@@ -571,12 +573,18 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
                     if (PredestinaWallChatEnterActivity.this.isFinishing()) {
                         return;
                     }
+                    String[] recyData = (String[]) msg.obj;
+                    SendReceiveMsgType = recyData[0];
+                    Msg = recyData[1];
+                    isSend = msg.arg1 == 1;
                     //判断消息类型文字或图片
                     if (isSend) {
                         if (SendReceiveMsgType.equals("0")) {//发送类型文字
                             sendTextMsg("0", Msg, "LoadNetWork");
                         } else if (SendReceiveMsgType.equals("1")) {//发送类型图片
-                            sendImageMessage(dmedia,"LoadNetWork");
+                            LocalMedia recyMedia = new LocalMedia();
+                            recyMedia.setCompressPath(Msg);
+                            sendImageMessage(recyMedia,"LoadNetWork");
                         }
                     } else {
                         ReceiveMsgList(SendReceiveMsgType, Msg);
@@ -626,13 +634,17 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
                 try {
                     PostData = OKHTTPUtitls.post(updateReadStatus, param, accessTokens);
                     Data = JSONObject.parseObject(PostData);
-                    if (Data.containsKey("status") && Data.get("status").toString().equals("0")) {
+                    if (Data != null && Data.containsKey("status") && Data.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(Get_DataupdateReadStatusSussces);
                     } else {
                         mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
                         TipError = "数据获取失败";
                     }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    TipError = "数据获取失败";
+                    mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
+                } catch (JSONException e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_DataupdateReadStatusFailed);
@@ -855,7 +867,7 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
                         TipError = "图片上传失败";
                     }
                     Log.e("TAG", "---------文件上传:" + result);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError = "图片上传失败";
@@ -1059,7 +1071,7 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
             }
             mAdapter.notifyItemChanged(ViewPosition);
         } else if (status.equals("LoadNetWorkFaild")) {     //发送失败
-            message.setSentStatus(MsgSendStatus.SENT);
+            message.setSentStatus(MsgSendStatus.FAILED);
             int ViewPosition = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {//返回消息id
                 MessageChat mSample = mAdapter.getData().get(i);
@@ -1192,12 +1204,19 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
             try {
                 //按表情配置逐个下载并保存图片
                 for (int i = 0; i < app.mEmojiData.size(); i++) {
-                    Bitmap bm = BitmapFactory.decodeStream(PicFileUtils.getImageStream(app.mEmojiData.get(i).getThumb()));
-                    if (bm != null) {
-                        String FileName = app.mEmojiData.get(i).getPicName() + ".png";
-                        saveFile(bm, FileName);
-                    } else {
+                    try {
+                        InputStream imageStream = PicFileUtils.getImageStream(app.mEmojiData.get(i).getThumb());
+                        Bitmap bm = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
+                        if (bm != null) {
+                            String FileName = app.mEmojiData.get(i).getPicName() + ".png";
+                            saveFile(bm, FileName);
+                        } else {
+                            Log.e("TAG", "[Get bitmap err], row " + i);
+                        }
+                    } catch (Exception e) {
                         Log.e("TAG", "[Get bitmap err], row " + i);
+                        e.printStackTrace();
                     }
                 }
             } catch (Exception e) {
@@ -1236,9 +1255,12 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
         PicFileUtils.createSDCardDir(Path);
         File myCaptureFile = new File(Path, fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     //查询并返回已保存的表情集合
@@ -1319,20 +1341,22 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
                 || toId.equals(Msg_fromID) && fromId.equals(Msg_toID)) {
             Log.e("TAG", "-----PredestinaWallChatEnterActivity------------------数据-------:" + resultINfo.toString() + "--------------" + resultINfo.getString("message"));
             //推送类型码
-            SendReceiveMsgType = resultINfo.getString("msgType");
+            String recyType = resultINfo.getString("msgType");
+            boolean recySend;
             if (userId.equals(resultINfo.getString("fromId"))) {
-                isSend = true;
+                recySend = true;
             } else {
-                isSend = false;
+                recySend = false;
             }
             mReceivechat = JSONObject.parseObject(resultINfo.toString(), MessageData.class);
+            String recyMsg = "";
             //文字取msgDesc，图片取message
             if (mReceivechat.getMsgType().equals("0")) {
-                Msg = resultINfo.getString("msgDesc").toString();
+                recyMsg = resultINfo.getString("msgDesc").toString();
             } else if (mReceivechat.getMsgType().equals("1")) {
-                Msg = resultINfo.getString("message").toString();
+                recyMsg = resultINfo.getString("message").toString();
             }
-            mHandler.sendEmptyMessage(recyMessage);
+            mHandler.sendMessage(mHandler.obtainMessage(recyMessage, recySend ? 1 : 0, 0, new String[]{recyType, recyMsg}));
         }
     }
 }
