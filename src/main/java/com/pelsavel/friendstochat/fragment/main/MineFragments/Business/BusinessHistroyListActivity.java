@@ -257,7 +257,7 @@ public class BusinessHistroyListActivity extends BaseActivity implements OnRefre
 
 
     private void setAdapter(XRecyclerView mRecycleView) {
-        if (adapter!=null&&!isLoadAdater){
+        if (adapter!=null&&!isLoadAdater&&mBusinessdata.size()>mNewBusinessdata.size()){
             adapter.addData(mNewBusinessdata);
         }else{
             adapter = new BusinessHistroyListAdapter(this, mBusinessdata);
