@@ -105,7 +105,7 @@ public class FacilitatLineLineListHistroyActivity extends BaseActivity implement
                         tvPackage.setText("当前暂无可用套餐");
                     }
                     if (mFacilitatLineModel.size() > 0) {
-                        if (mNewFacilitatLineModel.size() <= 0) return;
+                        if (mNewFacilitatLineModel.size() <= 0) break;
                         setAdapter(recyclerViews.getRecyclerView());
                         rlRootView.setVisibility(View.GONE);
                         recyclerViews.setVisibility(View.VISIBLE);
@@ -253,8 +253,8 @@ public class FacilitatLineLineListHistroyActivity extends BaseActivity implement
 
 
                                 if (mNewFacilitatLineModel.size() >= MAX_PAGE) {
+                                    isLoadAdater = IndexPage == 1;
                                     IndexPage++;
-                                    isLoadAdater = false;
                                 } else {
                                     isLoadAdater = true;
                                 }
@@ -340,6 +340,12 @@ public class FacilitatLineLineListHistroyActivity extends BaseActivity implement
     }
     @Override
     public void setTopColor(int bgColorId) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
