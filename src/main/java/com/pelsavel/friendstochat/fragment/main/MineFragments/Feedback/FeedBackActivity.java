@@ -122,7 +122,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 						TipError="投诉内容失败";
 						mHandler.sendEmptyMessage(Get_sysFeedbackFailed);
 					}
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 					TipError="投诉内容失败";
 					mHandler.sendEmptyMessage(Get_sysFeedbackFailed);
