@@ -204,7 +204,7 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
         } else {
             isUserData = false;
         }
-        if (!accessTokens.equals("") && app.mLogins.equals("1")) {//已登录时拉取统计信息
+        if (accessTokens != null && !accessTokens.equals("") && app.mLogins.equals("1")) {//已登录时拉取统计信息
             getUserCountInfo();
         }
     }
@@ -213,6 +213,12 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initEvent() {
@@ -408,7 +414,7 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
 
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NullPointerException e) {
                             TipError = "获取个人统计异常";
                             mHandler.sendEmptyMessage(GetUserCountInfoFailed);
                             e.printStackTrace();
@@ -460,7 +466,7 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
                                 mHandler.sendEmptyMessage(Get_CheckSMSFailed);
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NullPointerException e) {
                             TipError = "返回异常";
                             mHandler.sendEmptyMessage(Get_CheckSMSFailed);
                             e.printStackTrace();
@@ -518,7 +524,10 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
                     tvLoveme.setText(mUserCountInfoEntity.getAttentionMe() + "位");
                     tvBlackName.setText(mUserCountInfoEntity.getBlackName() + "位");
                     //用户详情
-                    getUserDetail();
+                    if (app.mUserInfo != null) {
+                        getUserDetail();
+                        return;
+                    }
                     break;
                 case GetUserCountInfoFailed://统计信息
                     MyShowToast.showShortToast(mContext, TipError);
@@ -527,6 +536,12 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
                     //用户信息显示
                     if (tvTopPic == null) {
                         tvTopPic = (ImageView) view.findViewById(R.id.tv_top_pic);
+                    }
+                    if (tvNameAge == null) {
+                        tvNameAge = (TextView) view.findViewById(R.id.tv_nameAge);
+                    }
+                    if (tvLiveAddress == null) {
+                        tvLiveAddress = (TextView) view.findViewById(R.id.tv_liveAddress);
                     }
                     Glide.with(getActivity()).load("https://oss.cdn-host.example/" + app.mUserInfo.getPhoto()).into(tvTopPic);
                     tvNameAge.setText(app.mUserInfo.getNickName() + "    " + app.mUserInfo.getAge());
