@@ -148,6 +148,10 @@ public class MineOhterActivity extends BaseActivity implements OnRefreshListener
     }
 
     private void ShowBusinessEnd() {
+        if (mDialogchooseCancel != null) {
+            mDialogchooseCancel.dismiss();
+            mDialogchooseCancel = null;
+        }
         if (mDialogchooseCancel == null) {
             mDialogchooseCancel = new MyhistroyRecommendDialog(MineOhterActivity.this, Fatedatas.subList(0,3)) {
                 @Override
@@ -189,8 +193,8 @@ public class MineOhterActivity extends BaseActivity implements OnRefreshListener
                             mBusinessdata.addAll(mNewBusinessdata);
                         }
                         if (mNewBusinessdata.size() >= 10) {
+                            isLoadAdater = IndexPage == 1;
                             IndexPage = IndexPage + 1;
-                            isLoadAdater = false;
                         } else {
                             isLoadAdater = true;
                         }
@@ -199,7 +203,7 @@ public class MineOhterActivity extends BaseActivity implements OnRefreshListener
                         TipError = "获取数据异常";
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     TipError = "获取列表异常";
                     mHandler.sendEmptyMessage(Get_DataFailed);
                     e.printStackTrace();
@@ -338,7 +342,7 @@ public class MineOhterActivity extends BaseActivity implements OnRefreshListener
                     } else {
                         mHandler.sendEmptyMessage(Get_NotDataFailed);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     TipError = "返回列表异常";
                     mHandler.sendEmptyMessage(Get_NotDataFailed);
                     e.printStackTrace();
