@@ -183,8 +183,8 @@ public class MyHistroyFootListActivity extends BaseActivity implements OnRefresh
                             mBusinessdata.addAll(mNewBusinessdata);
                         }
                         if(mNewBusinessdata.size()>=MAX_PAGE){
+                            isLoadAdater = IndexPage==1;
                             IndexPage++;
-                            isLoadAdater = false;
                         }else   {
                             newIndexPage=IndexPage;
                             isLoadAdater = true;
@@ -197,7 +197,7 @@ public class MyHistroyFootListActivity extends BaseActivity implements OnRefresh
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     TipError = "获取列表异常";
                     mHandler.sendEmptyMessage(Get_DataFailed);
                     e.printStackTrace();
