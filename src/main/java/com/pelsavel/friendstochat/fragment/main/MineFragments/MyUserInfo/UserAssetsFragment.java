@@ -354,7 +354,7 @@ public class  UserAssetsFragment extends Fragment implements View.OnClickListene
                         TipError = "数据保存失败";
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
@@ -787,10 +787,10 @@ public class  UserAssetsFragment extends Fragment implements View.OnClickListene
                         mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                     }
                     Log.e("TAG", "---------文件上传:" + port);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                     TipError = "图片上传失败,请重新上传";
+                    mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                 }
 
             }
