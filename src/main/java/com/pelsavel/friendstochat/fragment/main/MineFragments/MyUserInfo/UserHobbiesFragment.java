@@ -1107,10 +1107,10 @@ public class UserHobbiesFragment extends Fragment implements View.OnClickListene
                         jb = JSONObject.parseObject(PostData);
                         mHandler.sendEmptyMessage(Get_DataSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_DataFailed);
                         TipError = "数据保存失败";
+                        mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
