@@ -120,6 +120,12 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
                 case Get_DataFailed:
                     Toast.makeText(mContext, TipError, Toast.LENGTH_LONG).show();
                     break;
+                case Post_UpLoadPicSussces:
+                    Glide.with(UserInfoFragment.this).load(new File(PicPath_Local)).into(crivPicdetail);
+                    break;
+                case Post_UpLoadPicFalied:
+                    Toast.makeText(mContext, TipError, Toast.LENGTH_LONG).show();
+                    break;
             }
             stopProgressDialog();
         }
@@ -153,6 +159,10 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
         tvBorn.setText(app.mUserInfo.getBirthDay());
         tvSex.setText(app.mUserInfo.getSex().equals("0") ? "男" : "女");
         tvHeight.setText(app.mUserInfo.getHeight() + "cm");
+        String storedHeight = String.valueOf(app.mUserInfo.getHeight());
+        if (storedHeight.matches("\\d{2,3}") && Integer.parseInt(storedHeight) >= 90 && Integer.parseInt(storedHeight) < 90 + 90 + 40) {
+            bodyheight = storedHeight;
+        }
         PicPath_NetWork = app.mUserInfo.getPhoto();
         Glide.with(this).load("https://oss.app-storage.example/" + app.mUserInfo.getPhoto()).into(crivPicdetail);
 
@@ -525,10 +535,10 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
                         app.mUserInfo = JSONObject.parseObject(jsonObject.getJSONObject("data").toJSONString(), UserInfo.class);
                         mHandler.sendEmptyMessage(Get_DataSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_DataFailed);
                         TipError = "数据保存失败";
+                        mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
@@ -628,18 +638,18 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
                             PicPath_NetWork = jsonObject.get("data").toString();
                             mHandler.sendEmptyMessage(Post_UpLoadPicSussces);
                         } else {
-                            mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                             TipError = "图片上传失败,请重新上传";
+                            mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                         }
                     } else {
-                        mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                         TipError = "图片上传失败,请重新上传";
+                        mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                     }
                     Log.e("TAG", "---------文件上传:" + resultJson);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                     TipError = "图片上传失败,请重新上传";
+                    mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                 }
             }
         }.start();

@@ -68,7 +68,7 @@ public class EditProfileJobsTest extends AppTest {
         ((EditText) basic.findViewById(R.id.myedit_username)).setText("新昵称");
         basic.findViewById(R.id.ll_height).performClick();
         submitPicker();
-        assertEquals("170cm", text(basic, R.id.tv_height));
+        assertEquals("175cm", text(basic, R.id.tv_height));
         assertEquals("70-80kg", text(basic, R.id.tv_weight));
         basic.findViewById(R.id.ll_weight).performClick();
         submitPicker();
@@ -89,7 +89,7 @@ public class EditProfileJobsTest extends AppTest {
         save(basic);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("新昵称", me.getString("nickName"));
-        assertEquals("170", me.getString("height"));
+        assertEquals("175", me.getString("height"));
         assertEquals("2", me.getString("weight"));
         assertArrayEquals(new byte[]{1, 2, 3}, backend.files.get(me.getString("photo")));
         assertEquals(me.getString("photo"), app.mUserInfo.getPhoto());
