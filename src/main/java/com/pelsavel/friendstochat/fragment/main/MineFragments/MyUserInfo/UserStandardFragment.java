@@ -198,13 +198,13 @@ public class UserStandardFragment extends Fragment implements View.OnClickListen
         }
 
         tvAgerequire.setText(ageRequire.equals("")?ageRequire:app.ageRequire.get(ageRequireIdx).getDicValue()+" - "+(ageRequireEnd.equals("")?ageRequireEnd:app.ageRequire.get(ageRequireEndIdx).getDicValue()));
-        tvIncomerequire.setText(app.incomeRequire.get(IncomeRequireIdx).getDicValue());
-        tvEdurequire.setText(app.educationRequire.get(eduRequireIdx).getDicValue());
-        tvMarriageexpectrequire.setText(app.emotionRequire.get(emotionRequireIdx).getDicValue());
-        tvChildrentrequire.setText(app.childrenRequire.get(childRequireIdx).getDicValue());
-        tvCarhouserequire.setText(app.carHouseRequire.get(carHouseRequireIdx).getDicValue());
-        tvDrinkrequire.setText(app.wineRequire.get(wineRequireIdx).getDicValue());
-        tvSmokerequire.setText(app.smokeRequire.get(smokeRequireIdx).getDicValue());
+        tvIncomerequire.setText(incomeRequire.equals("")?incomeRequire:app.incomeRequire.get(IncomeRequireIdx).getDicValue());
+        tvEdurequire.setText(eduRequire.equals("")?eduRequire:app.educationRequire.get(eduRequireIdx).getDicValue());
+        tvMarriageexpectrequire.setText(emotionRequire.equals("")?emotionRequire:app.emotionRequire.get(emotionRequireIdx).getDicValue());
+        tvChildrentrequire.setText(childRequire.equals("")?childRequire:app.childrenRequire.get(childRequireIdx).getDicValue());
+        tvCarhouserequire.setText(carHouseRequire.equals("")?carHouseRequire:app.carHouseRequire.get(carHouseRequireIdx).getDicValue());
+        tvDrinkrequire.setText(wineRequire.equals("")?wineRequire:app.wineRequire.get(wineRequireIdx).getDicValue());
+        tvSmokerequire.setText(smokeRequire.equals("")?smokeRequire:app.smokeRequire.get(smokeRequireIdx).getDicValue());
 
     }
 
@@ -514,10 +514,10 @@ public class UserStandardFragment extends Fragment implements View.OnClickListen
                         app.mUserInfo = JSONObject.parseObject(object.getJSONObject("data").toJSONString(), UserInfo.class);
                         mHandler.sendEmptyMessage(Get_DataSussces);
                     }else {
-                        mHandler.sendEmptyMessage(Get_DataFailed);
                         TipError = "数据保存失败";
+                        mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
