@@ -188,7 +188,7 @@ public class MyCompleteOrderListFragment extends Fragment implements View.OnClic
 
 
     private void setAdapter(XRecyclerView valueRV) {
-        if (adapter != null && !isLoadAdater) {
+        if (adapter != null && !isLoadAdater && IndexPage > 2) {
             adapter.addData(newFatedatas);
         } else {
             adapter = new MyOrderListAdapter(getActivity(), Fatedatas, "2");//来区分几个界面
@@ -210,7 +210,7 @@ public class MyCompleteOrderListFragment extends Fragment implements View.OnClic
                 public void PayForData(OrderListDetail mData, int mPosition) {
                     Log.e("TAG","------------------------支付数据");
                     if (Utils.isMultiClick()) {
-                        OrderListDetail mData1=Fatedatas.get(mPosition);
+                        OrderListDetail mData1=mData;
                         Intent intent = new Intent(getActivity(), PayOrderListActivity.class);
                         intent.putExtra("OrderId", mData1.getOrderId());
                         intent.putExtra("msgDesc", "");
@@ -242,6 +242,10 @@ public class MyCompleteOrderListFragment extends Fragment implements View.OnClic
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if (isLoadAdater) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         llNodata.setVisibility(View.GONE);
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
@@ -287,14 +291,18 @@ public class MyCompleteOrderListFragment extends Fragment implements View.OnClic
                     if (Data.containsKey("status") && Data.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                         TipError = "数据获取失败";
+                        mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                     //获取数据错误
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    TipError = "数据获取失败";
+                    mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                 }
             }
         }.start();
@@ -312,6 +320,9 @@ public class MyCompleteOrderListFragment extends Fragment implements View.OnClic
                     if (recyclerViews != null) {
                         setAdapter(recyclerViews.getRecyclerView());
                     }
+                    if (recyclerViews == null || llNodata == null) {
+                        break;
+                    }
                     if (Fatedatas.size() > 0) {
                         llNodata.setVisibility(View.GONE);
                         recyclerViews.setVisibility(View.VISIBLE);
@@ -321,14 +332,18 @@ public class MyCompleteOrderListFragment extends Fragment implements View.OnClic
                     }
                     break;
                 case Get_DataFailed:
+                    if (recyclerViews == null || llNodata == null) {
+                        break;
+                    }
                     llNodata.setVisibility(View.VISIBLE);
                     recyclerViews.setVisibility(View.GONE);
                     break;
                 case Get_DatacreateOrCancelOrderSussces:
+                    stopProgressDialog();
                     IndexPage = 1;
                     getLoadDataIndex();
                     Log.e("TAG", "----------------取消订单成功:");
-                    break;
+                    return;
                 case Get_DatacreateOrCancelOrderFailed:
                     Log.e("TAG", "----------------失败1:" + TipError);
                     break;
