@@ -104,9 +104,6 @@ public class MyOrderDetailListActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onTabReselect(int position) {
-                if (position == 0) {
-                    ctl_tab.showMsg(0, mRandom.nextInt(100) + 1);
-                }
             }
         });
 
