@@ -95,6 +95,7 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
         if (view==null){
             view = inflater.inflate(R.layout.fragment_myorder_histrory, null);
             ButterKnife.bind(this,view);
+            accessTokens = app.getToken();
             if (accessTokens!=null&& !accessTokens.equals("")){
                 tokens = app.getMapToken(accessTokens);
             }
@@ -140,7 +141,11 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
     public void getLoadDataIndex(String isLoadType,int index) {
         // Every outcome reaches mHandler, whose handleMessage always dismisses this dialog.
         startProgressDialog(getActivity());
-        IndexPage=index;
+        if (isLoadType.equals("refreshLayout1")) {
+            IndexPage=index;
+        } else if (isLoadType.equals("refreshLayout2")) {
+            IndexPage2=index;
+        }
         //我的订单页面
         OKHttpUtils.newBuilder().url(selectOrderPage)
                 .get()
@@ -204,7 +209,7 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
                                 Log.e("TAG","-----------------"+Fatedatas.size());
                                 // View changes go through mHandler so they run on the thread that
                                 // created it, not inside the network callback.
-                                mHandler.sendEmptyMessage(Get_DataSussces);
+                                mHandler.obtainMessage(Get_DataSussces, isLoadType).sendToTarget();
                             }
                         } catch (JSONException e) {
                             TipError="返回列表异常";
@@ -240,9 +245,13 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (recyclerViews == null) {
+                stopProgressDialog();
+                return;
+            }
             switch (msg.what) {
                 case Get_DataSussces:
-                    if (recyclerViews.getVisibility()==View.VISIBLE){
+                    if ("refreshLayout1".equals(msg.obj)){
                         setAdapter(recyclerViews.getRecyclerView(),"refreshLayout1");
                         if (Fatedatas.size() > 0) {
                             llNodata.setVisibility(View.GONE);
@@ -251,9 +260,9 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
                             llNodata.setVisibility(View.VISIBLE);
                             recyclerViews.setVisibility(View.GONE);
                         }
-                    }else if (recyclerViews2.getVisibility()==View.GONE){
+                    }else if ("refreshLayout2".equals(msg.obj)){
                         setAdapter(recyclerViews2.getRecyclerView(),"refreshLayout2");
-                        if (Fatedatas.size() > 0) {
+                        if (Fatedatas2.size() > 0) {
                             llNodata2.setVisibility(View.GONE);
                             recyclerViews2.setVisibility(View.VISIBLE);
                         } else {
@@ -333,7 +342,7 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
      */
     private void setAdapter(XRecyclerView recycler, String types) {
         if (types.equals("refreshLayout1")) {
-            if (adapter != null&&!isLoadAdater) {
+            if (adapter != null&&!isLoadAdater&&IndexPage > 2) {
                     adapter.addData(newFatedatas);
                 }else {
                     adapter = new MyOrderListAdapter(getActivity(), Fatedatas, "2");
@@ -368,14 +377,14 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
                 }
             recyclerViews.getRecyclerView().setPage(1, MAX_PAGE);
         }else {
-                if (adapter2 != null&&!isLoadAdater2) {
+                if (adapter2 != null&&!isLoadAdater2&&IndexPage2 > 2) {
                     adapter2.addData(newFatedatas2);
                 }else {
                     adapter2 = new MyOrderListAdapter(getActivity(), Fatedatas2, "2");
                     recycler.verticalLayoutManager(getActivity())
                             .setAdapter(adapter2);
                     adapter2.setData(Fatedatas2);
-                    recyclerViews.getRecyclerView().setPage(1, MAX_PAGE);
+                    recyclerViews2.getRecyclerView().setPage(1, MAX_PAGE);
                     adapter2.setMyOrderList(new MyOrderListAdapter.MyOrderList() {
                         @Override
                         public void setData(OrderListDetail dataBean, int position) {
@@ -400,7 +409,7 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
                         }
                     });
                 }
-            recyclerViews.getRecyclerView().setPage(1, MAX_PAGE);
+            recyclerViews2.getRecyclerView().setPage(1, MAX_PAGE);
         }
     }
     /**
@@ -409,6 +418,10 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if (refreshLayout1.getVisibility()==View.VISIBLE&&isLoadAdater){
+            refreshLayout.finishLoadMore();
+            return;
+        }
         llNodata.setVisibility(View.GONE);
         if (refreshLayout1.getVisibility()==View.VISIBLE){
             refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -420,15 +433,14 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
 
                 }
             }, 500);
-        }else if (refreshLayout2.getVisibility()==View.GONE){
+        }else if (refreshLayout2.getVisibility()==View.VISIBLE){
             refreshLayout.getLayout().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     refreshLayout.finishLoadMore();
                     refreshLayout.resetNoMoreData();
-                    if (Fatedatas.size() >= MAX_PAGE) {
-                        IndexPage2++;
-                        getLoadDataIndex("refreshLayout2",IndexPage);
+                    if (Fatedatas2.size() >= MAX_PAGE && !isLoadAdater2) {
+                        getLoadDataIndex("refreshLayout2",IndexPage2);
                     }
                 }
             }, 500);
@@ -464,11 +476,11 @@ public class MyOrderHistroryFragment extends Fragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Timers are cancelled only when an adapter exists and its list is non-empty.
-        if (adapter != null && Fatedatas.size() > 0) {
+        // Timers are cancelled whenever an adapter exists.
+        if (adapter != null) {
             adapter.cancelAllTimers();
         }
-        if (adapter2 != null && Fatedatas2.size() > 0) {
+        if (adapter2 != null) {
             adapter2.cancelAllTimers();
         }
     }
