@@ -76,6 +76,9 @@ public class MyOrderListFragment extends Fragment implements View.OnClickListene
                     if (recyclerViews!=null){
                         setAdapter(recyclerViews.getRecyclerView());
                     }
+                    if (llNodata==null||recyclerViews==null){
+                        break;
+                    }
                     if (Fatedatas.size()<=0){
                         llNodata.setVisibility(View.VISIBLE);
                         recyclerViews.setVisibility(View.GONE);
@@ -85,14 +88,18 @@ public class MyOrderListFragment extends Fragment implements View.OnClickListene
                     }
                     break;
                 case Get_DataFailed://数据获取失败
+                    if (llNodata==null||recyclerViews==null){
+                        break;
+                    }
                     llNodata.setVisibility(View.VISIBLE);
                     recyclerViews.setVisibility(View.GONE);
                     break;
                 case Get_DatacreateOrCancelOrderSussces://取消订单成功
+                    stopProgressDialog();
                     IndexPage = 1;
                     getLoadDataIndex();
                     Log.e("TAG","----------------取消订单成功:");
-                    break;
+                    return;
                 case Get_DatacreateOrCancelOrderFailed://取消订单失败
                     Log.e("TAG","----------------失败1:"+TipError);
                     break;
@@ -211,9 +218,12 @@ public class MyOrderListFragment extends Fragment implements View.OnClickListene
     }
 
     private  void setAdapter(XRecyclerView recyclerViews){
-        if (adapter!=null&&!isLoadAdater){
+        if (adapter!=null&&!isLoadAdater&&Fatedatas.size()>newFatedatas.size()){
             adapter.addData(newFatedatas);
         }else{
+            if (adapter!=null){
+                adapter.cancelAllTimers();
+            }
             adapter = new MyOrderListAdapter (getActivity(), Fatedatas,"1");
             recyclerViews.verticalLayoutManager(getActivity()).setAdapter(adapter);
             adapter.setData (Fatedatas);
@@ -230,7 +240,7 @@ public class MyOrderListFragment extends Fragment implements View.OnClickListene
                 public void PayForData(OrderListDetail datas, int index) {
                     Log.e("TAG","------------------------支付数据");
                     if (Utils.isMultiClick()) {
-                        OrderListDetail orderListDetail = Fatedatas.get(index);
+                        OrderListDetail orderListDetail = datas;
                         Intent box_intent = new Intent (getActivity(), PayOrderListActivity.class);
                         box_intent.putExtra("OrderId",  orderListDetail.getOrderId());
                         box_intent.putExtra("msgDesc",  "");
@@ -260,6 +270,10 @@ public class MyOrderListFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onLoadMore(final RefreshLayout refreshLayout) {
+        if (isLoadAdater){
+            refreshLayout.finishLoadMore();
+            return;
+        }
         llNodata.setVisibility(View.GONE);
         refreshLayout.getLayout().postDelayed(new Runnable () {
             @Override
@@ -304,13 +318,17 @@ public class MyOrderListFragment extends Fragment implements View.OnClickListene
                     PostData = OKHTTPUtitls.post(createOrCancelOrder,param,accessTokens);
                     Data = JSONObject.parseObject(PostData);
                     Log.e("TAG","-------------------createOrCancelOrder:"+PostData);
-                    if (Data.containsKey("status") && Data.get("status").toString().equals("0")) {
+                    if (Data != null && Data.containsKey("status") && Data.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderSussces);//成功
                     }else{
-                        mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);//失败
                         TipError = "数据获取失败";
+                        mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);//失败
                     }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    TipError = "数据获取失败";
+                    mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);//失败
+                } catch (JSONException e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);//失败
@@ -333,7 +351,7 @@ public class MyOrderListFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adapter!=null&&Fatedatas.size()>0){
+        if (adapter!=null){
             adapter.cancelAllTimers();
         }
     }
