@@ -78,6 +78,9 @@ public class MyOrderWaitForDataListFragment extends Fragment implements View.OnC
                     if (recyclerViews != null) {
                         setAdapter(recyclerViews.getRecyclerView());
                     }
+                    if (llNodata == null || recyclerViews == null) {
+                        break;
+                    }
                     if (Fatedatas.size() <= 0) {
                         llNodata.setVisibility(View.VISIBLE);
                         recyclerViews.setVisibility(View.GONE);
@@ -87,14 +90,18 @@ public class MyOrderWaitForDataListFragment extends Fragment implements View.OnC
                     }
                     break;
                 case Get_DataFailed:
+                    if (llNodata == null || recyclerViews == null) {
+                        break;
+                    }
                     llNodata.setVisibility(View.VISIBLE);
                     recyclerViews.setVisibility(View.GONE);
                     break;
                 case Get_DatacreateOrCancelOrderSussces:
+                    stopProgressDialog();
                     IndexPage = 1;
                     getLoadDataIndex();
                     Log.e("TAG", "----------------取消订单成功:");
-                    break;
+                    return;
                 case Get_DatacreateOrCancelOrderFailed:
                     Log.e("TAG", "----------------失败1:" + TipError);
                     break;
@@ -106,6 +113,7 @@ public class MyOrderWaitForDataListFragment extends Fragment implements View.OnC
     JSONObject Data;
     String accessTokens;
     private DialogchooseCancel mDialogchooseCancel;
+    private OrderListDetail mCancelData;
     String createOrCancelOrder = "http://203.0.113.10:8085/yd-app//rest/goodsOrder/createOrCancelOrder";
 
 
@@ -177,9 +185,9 @@ public class MyOrderWaitForDataListFragment extends Fragment implements View.OnC
 
                                 if (newFatedatas.size() >= MAX_PAGE) {
                                     IndexPage++;
-                                    isLoadAdater = false;
+                                    isLoadAdater = IndexPage == 2;
                                 } else {
-                                    IndexPage = 1;
+                                    IndexPage++;
                                     isLoadAdater = true;
                                 }
                                 mHandler.sendEmptyMessage(Get_DataSussces);
@@ -212,6 +220,9 @@ public class MyOrderWaitForDataListFragment extends Fragment implements View.OnC
         if (adapter != null && !isLoadAdater) {
             adapter.addData(newFatedatas);
         } else {
+            if (adapter != null) {
+                adapter.cancelAllTimers();
+            }
             adapter = new MyOrderListAdapter(getActivity(), Fatedatas, "1");
             view.verticalLayoutManager(getActivity()).setAdapter(adapter);
             adapter.setData(Fatedatas);
@@ -291,10 +302,14 @@ public class MyOrderWaitForDataListFragment extends Fragment implements View.OnC
                     if (Data.containsKey("status") && Data.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                         TipError = "数据获取失败";
+                        mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                     }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    TipError = "数据获取失败";
+                    mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
@@ -305,11 +320,12 @@ public class MyOrderWaitForDataListFragment extends Fragment implements View.OnC
     }
 
     private void showCamcle(final OrderListDetail mData) {
+        mCancelData = mData;
         if (mDialogchooseCancel == null) {
             mDialogchooseCancel = new DialogchooseCancel(getActivity()) {
                 @Override
                 public void RvPickType(String Type) {
-                    getDatacreateOrCancelOrder(mData, Type);
+                    getDatacreateOrCancelOrder(mCancelData, Type);
                 }
             };
         }
@@ -319,7 +335,7 @@ public class MyOrderWaitForDataListFragment extends Fragment implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adapter != null && Fatedatas.size() > 0) {
+        if (adapter != null) {
             adapter.cancelAllTimers();
         }
     }
