@@ -176,6 +176,9 @@ public class MyUnfinishedOrderListFragment extends Fragment implements View.OnCl
                     if (recyclerViews != null) {
                         setAdapter(recyclerViews.getRecyclerView());
                     }
+                    if (llNodata == null) {
+                        break;
+                    }
                     if (Fatedatas.size() <= 0) {
                         llNodata.setVisibility(View.VISIBLE);
                         recyclerViews.setVisibility(View.GONE);
@@ -185,15 +188,19 @@ public class MyUnfinishedOrderListFragment extends Fragment implements View.OnCl
                     }
                     break;
                 case 1:
+                    if (llNodata == null) {
+                        break;
+                    }
                     llNodata.setVisibility(View.VISIBLE);
                     recyclerViews.setVisibility(View.GONE);
                     break;
                 case Get_DatacreateOrCancelOrderSussces:    //取消订单请求成功
                     //取消订单后从新获取网络数据
+                    stopProgressDialog();
                     IndexPage = 1;
                     getLoadDataIndex();
                     Log.e("TAG", "----------------取消订单成功:");
-                    break;
+                    return;
                 case Get_DatacreateOrCancelOrderFailed: //取消订单请求失败
                     Log.e("TAG", "----------------失败1:" + TipError);
                     break;
@@ -204,7 +211,7 @@ public class MyUnfinishedOrderListFragment extends Fragment implements View.OnCl
 
     //初始化配置
     private void setAdapter(XRecyclerView rv) {
-        if (adapter == null||isLoadAdater) {
+        if (adapter == null||isLoadAdater||IndexPage == 2) {
             adapter = new MyOrderListAdapter(getActivity(), Fatedatas,"2");
             rv.verticalLayoutManager(getActivity()).setAdapter(adapter);
             adapter.setData(Fatedatas);
@@ -221,7 +228,7 @@ public class MyUnfinishedOrderListFragment extends Fragment implements View.OnCl
                 public void PayForData(OrderListDetail mData, int pos) {//支付
                     Log.e("TAG", "------------------------支付数据");
                     if (Utils.isMultiClick()) {
-                        OrderListDetail data =Fatedatas.get(pos);
+                        OrderListDetail data =mData;
                         Intent mIntent = new Intent(getActivity(), PayOrderListActivity.class);
                         mIntent.putExtra("OrderId", data.getOrderId());
                         mIntent.putExtra("msgDesc", "");
@@ -255,6 +262,10 @@ public class MyUnfinishedOrderListFragment extends Fragment implements View.OnCl
     //上拉加载
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if (isLoadAdater) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         llNodata.setVisibility(View.GONE);
         refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
@@ -308,10 +319,10 @@ public class MyUnfinishedOrderListFragment extends Fragment implements View.OnCl
                     if (Data.containsKey("status") && Data.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                         TipError = "数据获取失败";
+                        mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_DatacreateOrCancelOrderFailed);
@@ -334,6 +345,7 @@ public class MyUnfinishedOrderListFragment extends Fragment implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopProgressDialog();
         if (adapter != null&&Fatedatas.size()>0) {
             adapter.cancelAllTimers();
         }
