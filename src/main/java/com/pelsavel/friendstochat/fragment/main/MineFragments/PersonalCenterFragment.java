@@ -78,11 +78,11 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                     app.accessTokens = "";
                     MySharedPreferences.saveSharedPreferences(mContext, "token", "");
                     //跳转到登录界面
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
                     WorkConstants.EventDealWith = 20;
                     Utils.loadData("");
-                    ((MainFragmentActivity)getActivity()).DisSocket();
+                    ((MainFragmentActivity)mContext).DisSocket();
                     break;
                 case GetOutInfoFailed:
                     MyShowToast.showShortToast(mContext, TipError);
