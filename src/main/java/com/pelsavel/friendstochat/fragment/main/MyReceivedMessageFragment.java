@@ -120,7 +120,7 @@ public class MyReceivedMessageFragment extends Fragment implements OnRefreshLoad
                         recyclerViews = view.findViewById(R.id.recyclerViews);
                         mlist_chat = view.findViewById(R.id.mlist_chat);
                     }
-                    if (mNewFrienddata.size() > 0)
+                    if (mNewFrienddata.size() > 0 || ChatMessage2 != null)
                         setChatAdapter();
                     break;
                 case Get_DataFailed:
@@ -129,8 +129,8 @@ public class MyReceivedMessageFragment extends Fragment implements OnRefreshLoad
                 case Get_fAndLSumDataSussces:
                     if (tvAddressList == null) {
                         recyclerViews = view.findViewById(R.id.recyclerViews);
-                        tvNoReadCount2 = view.findViewById(R.id.tv_noReadCount2);
-                        tvNoReadCount1 = view.findViewById(R.id.tv_noReadCount1);
+                        tvNoReadCount2 = vHead.findViewById(R.id.tv_noReadCount2);
+                        tvNoReadCount1 = vHead.findViewById(R.id.tv_noReadCount1);
                     }
                     if (jsonObject != null && jsonObject.containsKey("showLikeCount")) {
                         if (Utils.isDouble(jsonObject.get("showLikeCount").toString()) > 0) {
@@ -180,8 +180,10 @@ public class MyReceivedMessageFragment extends Fragment implements OnRefreshLoad
                             }
                         });
                     } else {
-                        if (GroupAdapter != null)
-                            GroupAdapter.notifyDataSetChanged();
+                        if (GroupAdapter != null) {
+                            GroupAdapter = new ChatGroupMessageFriendAdapter(mContext, new ArrayList<ChatGroupEntity>());
+                            mlist_groups.setAdapter(GroupAdapter);
+                        }
                     }
                     mlist_chat.addHeaderView(vHead);
                     break;
@@ -381,6 +383,13 @@ public class MyReceivedMessageFragment extends Fragment implements OnRefreshLoad
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
 
