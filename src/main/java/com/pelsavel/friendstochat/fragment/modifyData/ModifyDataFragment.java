@@ -724,7 +724,9 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                e.printStackTrace();
+                TipError = "高校数据获取失败";
+                mHandler.sendEmptyMessage(Get_RegisteredFailed);
             }
 
             @Override
@@ -732,7 +734,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                 if (response.isSuccessful()) {
                     final String result = response.body().string();
                     //这里不能直接对ui操作，提示必须在主线程中操作UI
-                    getActivity().runOnUiThread(new Runnable() {
+                    mHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             JSONObject jsonObject = JSONObject.parseObject(result);
@@ -750,6 +752,10 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                         }
                     });
 
+                } else {
+                    response.close();
+                    TipError = "高校数据获取失败";
+                    mHandler.sendEmptyMessage(Get_RegisteredFailed);
                 }
             }
         });
@@ -763,6 +769,16 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
             switch (msg.what) {
                 case Get_RegisteredSussces:
                     app.ParsingData(jb);
+                    for (int i = 0; app.cars != null && i < app.cars.size(); i++) {
+                        if (app.cars.get(i).getDicKey().equals(cars)) {
+                            tvClqk.setText(app.cars.get(i).getDicValue());
+                        }
+                    }
+                    for (int i = 0; app.house != null && i < app.house.size(); i++) {
+                        if (app.house.get(i).getDicKey().equals(house)) {
+                            tvFcqk.setText(app.house.get(i).getDicValue());
+                        }
+                    }
                     break;
                 case Get_RegisteredFailed:
                     Toast.makeText(mContext, TipError, Toast.LENGTH_SHORT).show();
@@ -785,7 +801,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                     for (int i = 0; i < mModifyUserInfo.size(); i++) {
                         ModifyUserInfo info = mModifyUserInfo.get(i);
                         Log.e("TAG", "------------" + info.getLogId() + "-------------" + info.getLogId().contains(logId)+"---------------"+logId);
-                        if (!logId.contains(info.getLogId())) {
+                        if (!("," + logId + ",").contains("," + info.getLogId() + ",")) {
                             logId = logId + info.getLogId() + ",";
                         }
                         if (info.getContentType().equals("nick_name")) {
@@ -888,7 +904,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                                     ivXlViewv6.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                Glide.with(mContext).load(info.getContentValue()).into(ivCraivXl6);
+                                Glide.with(mContext).load(info.getContentValue()).into(ivCraivXl4);
                             }
                             iscar = false;
                         } else if (info.getContentType().equals("major")) {
@@ -1156,7 +1172,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
         if (photoType.equals("1")) {
             CutPhotosBackPath = path;
         } else if (photoType.equals("2")) {
-            educationPhotos = path;
+            eduPhotosPath = path;
         } else if (photoType.equals("3")) {
             HousePhotosPath1 = path;
         } else if (photoType.equals("4")) {
@@ -1173,6 +1189,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
         FilesUpDate = new HashMap<>();
         FilesUpDate.put("token", accessTokens);//token
         startProgressDialog(getActivity());
+        final String slot = photoType;
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -1186,34 +1203,34 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                     if (object.containsKey("status") && object.get("status").toString().equals("0")) {
                         if (object.containsKey("data") && !object.get("data").toString().equals("")) {
                             String pic_path = object.get("data").toString();
-                            if (photoType.equals("1")) {
+                            if (slot.equals("1")) {
                                 faceImageUrl = pic_path;
-                            } else if (photoType.equals("2")) {
+                            } else if (slot.equals("2")) {
                                 educationPhotos = pic_path;
-                            } else if (photoType.equals("3")) {
+                            } else if (slot.equals("3")) {
                                 housePhoto1 = pic_path;
-                            } else if (photoType.equals("4")) {
+                            } else if (slot.equals("4")) {
                                 carPhoto1 = pic_path;
-                            } else if (photoType.equals("5")) {
+                            } else if (slot.equals("5")) {
                                 housePhoto2 = pic_path;
-                            } else if (photoType.equals("6")) {
+                            } else if (slot.equals("6")) {
                                 carPhoto2 = pic_path;
                             }
                             Log.e("TAG", "----------------" + faceImageUrl + "-------" + educationPhotos + "-----------" + housePhoto1 + "-------" + carPhoto1 + "----------" + housePhoto2);
                             mHandler.sendEmptyMessage(Post_UpLoadPicSussces);
                         } else {
-                            mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                             TipError = "图片上传失败";
+                            mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                         }
                     } else {
-                        mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                         TipError = "图片上传失败";
+                        mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     }
                     Log.e("TAG", "---------文件上传:" + result);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     TipError = "图片上传失败";
+                    mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                 }
             }
         };
@@ -1273,7 +1290,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                         mHandler.sendEmptyMessage(Post_UpLoadDataFaild);
                         TipError = "数据保存失败";
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Post_UpLoadDataFaild);
@@ -1302,10 +1319,10 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                     if (jb.containsKey("status") && jb.get("status").toString().equals("0")) {
                         mHandler.sendEmptyMessage(Get_RegisteredSussces);
                     } else {
-                        mHandler.sendEmptyMessage(Get_RegisteredFailed);
                         TipError = "数据获取失败";
+                        mHandler.sendEmptyMessage(Get_RegisteredFailed);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     TipError = "数据获取失败";
                     mHandler.sendEmptyMessage(Get_RegisteredFailed);
