@@ -24,9 +24,8 @@ public class BusinessDetailEntity implements Serializable {
     private String message;
     private String activityEnd;
     /**
-     * Elements are instances of the inner class below, which does not implement Serializable. Java
-     * serialization of this object therefore completes only while this list is null or empty; a
-     * list holding any element raises NotSerializableException.
+     * Elements are instances of the inner class below, which implements Serializable, so Java
+     * serialization of this object also writes each element of this list.
      */
     private List<activityHoldUnits> activityHoldUnits;
     private String activityId;
@@ -626,7 +625,7 @@ public class BusinessDetailEntity implements Serializable {
      * activityHoldUnits(). The type name matches the list field name above, and the accessors
      * refer to the type as BusinessDetailEntity.activityHoldUnits.
      */
-    public class activityHoldUnits {
+    public class activityHoldUnits implements Serializable {
 
         private String buttonType;
         private String firstAudit;
