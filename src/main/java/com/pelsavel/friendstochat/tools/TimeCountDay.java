@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /*
  * 自定义一个计时器类，
@@ -32,6 +33,7 @@ public class TimeCountDay extends CountDownTimer {
         this.mIsBackReset = (isBackReset) context;
         this.btn = btn;
         mContext = context;
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     //  在计时的过程中：
@@ -39,7 +41,7 @@ public class TimeCountDay extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         mIsBackReset.isReset(false);
         btn.setClickable(false);
-        // The remaining milliseconds are formatted as a Date in the default time zone, with the
+        // The remaining milliseconds are formatted as a Date in UTC, with the
         // leading space from the pattern.
         Date d = new Date(millisUntilFinished);
         btn.setText(sdf.format(d));
