@@ -28,17 +28,17 @@ public class TimesUtils {
      */
     public static String getTextTime_YMDHMS(int day) {
         Date d = new Date();//当前日期
-        return sdf_ymdhms.format(d.getTime() - day * 24 * 60 * 60 * 1000);
+        return sdf_ymdhms.format(d.getTime() - day * 24L * 60 * 60 * 1000);
     }
 
     public static String getTextTime_YMD(int day) {
         Date d = new Date();//当前日期
-        return sdf_ymd.format(d.getTime() - day * 24 * 60 * 60 * 1000);
+        return sdf_ymd.format(d.getTime() - day * 24L * 60 * 60 * 1000);
     }
 
     public static String getTextTime_MD(int day) {
         Date d = new Date();//当前日期
-        return sdf_md.format(d.getTime() - day * 24 * 60 * 60 * 1000);
+        return sdf_md.format(d.getTime() - day * 24L * 60 * 60 * 1000);
     }
 
     public static String getWeakTime(long dayTimestamp) {
@@ -121,7 +121,7 @@ public class TimesUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long mDaytimestamp = date.getTime() + day * 1 * 24 * 60 * 60 * 1000;
+        long mDaytimestamp = date.getTime() + day * 1L * 24 * 60 * 60 * 1000;
 
         return mDaytimestamp;
     }
