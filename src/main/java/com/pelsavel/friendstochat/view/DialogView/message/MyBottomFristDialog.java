@@ -85,7 +85,10 @@ public abstract class MyBottomFristDialog extends Dialog implements View.OnClick
             for (int i = 0; i < mGoodsInfo.size(); i++) {
                 GoodsInfo info = mGoodsInfo.get(i);
                 if (i == 0) {
-                    if (info.getGoodsName().equals(info.getFirstGoodsName()) || info.getList() != null && info.getList().size() > 0) {
+                    // The goods passed to RvPickType is the first one, whose templates are shown.
+                    this.info = info;
+                    // Templates show whenever the first goods has any; an empty or null list hides them.
+                    if (info.getList() != null && info.getList().size() > 0) {
                         //第一个是首推
                         isFrist = true;
                         edit_technique.setText(info.getList().get(0).getMesTemplate());
@@ -99,7 +102,7 @@ public abstract class MyBottomFristDialog extends Dialog implements View.OnClick
                     }
                 }
             }
-            rv_refresh_technique.setVisibility(View.VISIBLE);
+            rv_refresh_technique.setVisibility(isFrist ? View.VISIBLE : View.GONE);
             rv_refresh_technique.setOnClickListener(this);
         } else {
             edit_technique.setText(message);
