@@ -21,9 +21,9 @@ public class GlideRoundTransform extends BitmapTransformation {
 
 
     /**
-     * Static, so the most recently constructed instance sets the radius for all instances.
+     * Corner radius in pixels, set per instance.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform() {
         this(4);
@@ -40,7 +40,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         // A null source passes through as null.
         if (source == null) return null;
 
