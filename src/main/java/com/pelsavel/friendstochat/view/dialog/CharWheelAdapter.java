@@ -57,8 +57,10 @@ public class CharWheelAdapter   implements WheelAdapterData {
 			}
 			// The returned entry is also stored as the current value, so getValues reports the
 			// entry requested last.
-			setValue(datas.get(index));
-			return datas.get(index);
+			if (datas != null) {
+				setValue(datas.get(index));
+			}
+			return values;
 		}
 		return null;
 	}
