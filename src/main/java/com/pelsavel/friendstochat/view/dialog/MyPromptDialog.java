@@ -94,7 +94,7 @@ public class MyPromptDialog extends Dialog implements View.OnClickListener {
             tv_auth_con.setText("认证已到上限");
             ll_auth_con.setClickable(false);
             ll_auth_con.setBackgroundResource(R.drawable.shape_login_defult_btn_bg);
-            // The error text's visibility is left as the layout sets it.
+            dialog_error_text.setVisibility(View.VISIBLE);
             dialog_error_text.setText("重新认证请联系工作人员");
         }
 
@@ -104,8 +104,8 @@ public class MyPromptDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
 
         if (v.getId() == R.id.ll_auth_con) {
-            // Types 3 to 8 reach this point but only dismiss, without calling back.
-            if (type.equals("1") || type.equals("2")) {
+            // Types 1 to 8 pass the entered name and ID back before dismissing.
+            if (type.equals("1") || type.equals("2") || type.equals("3") || type.equals("4") || type.equals("5") || type.equals("6") || type.equals("7") || type.equals("8")) {
 
 
                 String nameSrt = edit_name.getText().toString();
