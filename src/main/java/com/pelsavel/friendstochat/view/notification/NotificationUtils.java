@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -43,7 +44,7 @@ public class NotificationUtils {
     /**
      * imgUrl, when given, is loaded and shown as the large icon in place of largeIcon.
      */
-    public void notifyHeadUp(final int id, final PendingIntent intent, final int smallIcon, int largeIcon, final String ticker,
+    public void notifyHeadUp(final int id, final PendingIntent intent, final int smallIcon, final int largeIcon, final String ticker,
                              String imgUrl, final String title, final String text,
                              final boolean sound, final boolean vibrate, final boolean lights) {
         if (TextUtils.isEmpty(imgUrl)) {
@@ -54,6 +55,11 @@ public class NotificationUtils {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 post(id, intent, smallIcon, resource, ticker, title, text, sound, vibrate, lights);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                post(id, intent, smallIcon, BitmapFactory.decodeResource(context.getResources(), largeIcon), ticker, title, text, sound, vibrate, lights);
             }
         });
     }
