@@ -380,6 +380,7 @@ public  class MyBusisserFilterView extends LinearLayout implements View.OnClickL
         if (isShowing == false) {
             viewMaskBg.setVisibility(VISIBLE);
             llContentListView.setVisibility(VISIBLE);
+            final View panel = filterPosition == POSITION_CATEGORY ? llContentListView2 : llContentListView;
             // Height is 0 until layout has run, so it is read in the first global-layout pass. The
             // listener removes itself so the slide runs once. Example: a 600px panel moves from
             // translationY -600 to 0 over 200 ms.
@@ -387,8 +388,9 @@ public  class MyBusisserFilterView extends LinearLayout implements View.OnClickL
                 @Override
                 public void onGlobalLayout() {
                     llContentListView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                    panelHeight = llContentListView.getHeight();
-                    ObjectAnimator.ofFloat(llContentListView, "translationY",
+                    panelHeight = panel.getHeight();
+                    llContentListView.setTranslationY(0);
+                    ObjectAnimator.ofFloat(panel, "translationY",
                             -panelHeight, 0).setDuration(200).start();
                 }
             });
