@@ -114,7 +114,7 @@ public class OneMenuDialog extends Dialog {
     public void show() {
         // The subclass content is attached to the container only here, just before it becomes the
         // dialog's content.
-        if (mContentView != null) {
+        if (mContentView != null && mContentView.getParent() != containerViewGroup) {
             containerViewGroup.addView(mContentView); //往布局中加入子View
         }
         setContentView(containerViewGroup);
