@@ -407,6 +407,9 @@ public class ThreeMenuDialog extends OneMenuDialog implements AdapterView.OnItem
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 //从results中取出过滤后的结果，刷新列表
+                if (SearchIndustryAdapters.this != mAdapter) {
+                    return;
+                }
                 mDatas = (List<UserDicDetail>) results.values;
                 setBackData(mDatas);
                 // When no item matches, the list is invalidated instead of just refreshed.
