@@ -351,6 +351,9 @@ public class TwoMenuDialog extends OneMenuDialog implements ListView.OnItemClick
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 //用过滤结果刷新mDatas，并同步给外部的数据
+                if (SearchIndustryAdapters.this != TwoMenuDialog.this.mAdapter) {
+                    return;
+                }
                 mDatas = (List<UserDicDetail>) results.values;
                 // Hands the filtered list to the dialog so industry2 matches the visible search
                 // rows; see onItemClick.
