@@ -155,11 +155,15 @@ public class RichText {
         }
         File file = new File(sCacheDir, name.toString());
         if (!file.exists()) {
-            File temp = new File(sCacheDir, name + ".tmp");
+            File temp = File.createTempFile(name.toString(), ".tmp", sCacheDir);
             HttpURLConnection connection = (HttpURLConnection) new URL(source).openConnection();
-            copy(connection.getInputStream(), new FileOutputStream(temp));
-            connection.disconnect();
-            temp.renameTo(file);
+            try {
+                copy(connection.getInputStream(), new FileOutputStream(temp));
+                temp.renameTo(file);
+            } finally {
+                connection.disconnect();
+                temp.delete();
+            }
         }
         return file;
     }
@@ -174,11 +178,17 @@ public class RichText {
     private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
+        try {
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
         }
-        in.close();
-        out.close();
     }
 
     private static class ImageDrawable extends Drawable {
