@@ -68,7 +68,7 @@ public class FateGroupChatLineAdapter extends RecyclerAdapter<PredestinationWall
         RequestOptions options = new RequestOptions()
                 .error(R.mipmap.icon_tab_person_detail_head);
         //请求加载图片
-        Glide.with(context).load("https://media.example/"+entity.getPhoto()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_head);
+        Glide.with(context).load("https://media.example/"+entity.getPhoto()).apply(options.transform(new CircleCrop())).into(holder.iv_head);
 
         holder.ll_headview.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
