@@ -72,7 +72,7 @@ public class FacilitatListAdapter extends RecyclerAdapter<FacilitatLineModel3, F
                 .error(R.mipmap.icon_tab_person_detail_head);
 
         Glide.with(context).load(friendInfoModel.getPhoto())
-                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_head);
+                .apply(options.transform(new CircleCrop())).into(holder.iv_head);
 
         // In this layout tv_source holds the in-time, and tv_statetime holds the number.
         holder.tv_source.setText(friendInfoModel.getInTime());
