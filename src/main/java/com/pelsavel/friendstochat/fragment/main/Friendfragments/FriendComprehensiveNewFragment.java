@@ -185,7 +185,7 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
                     app.ParsingData(jb);
                     app.mLogins="1";
                     MyShowToast.showShortToast(mContext, "登录成功" );
-                    String [] ints=progress.split(",");
+                    String [] ints=progress==null?new String[0]:progress.split(",");
                     List<String> intslist=new ArrayList<>();
                     for(int i=1;i<=8;i++){
                         boolean isHas=true;//true表示该步骤未完成
@@ -411,6 +411,12 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
         super.onDestroyView();
         app.toIds="" ;
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
