@@ -111,6 +111,9 @@ public class FavorateList2Fragment extends BaseFragment implements OnRefreshLoad
             super.handleMessage(msg);
             switch (msg.what) {
                 case Get_DataSussces:
+                    if(rlRootView == null){
+                        rlRootView = (RelativeLayout) view.findViewById(R.id.rl_root_view);
+                    }
                     if(recyclerViews == null){
                         recyclerViews = (XRecyclerContentLayout) view.findViewById(R.id.recyclerViews);
                     }
@@ -180,7 +183,7 @@ public class FavorateList2Fragment extends BaseFragment implements OnRefreshLoad
                                 //重置请求页面
                                 if (mNewFrienddata.size() > MAX_PAGE) {
                                     IndexPage++;
-                                } else {
+                                } else if (mNewFrienddata.size() < MAX_PAGE) {
                                     IndexPage = 1;
                                 }
                                 mHandler.sendEmptyMessage(Get_DataSussces);
@@ -298,5 +301,11 @@ public class FavorateList2Fragment extends BaseFragment implements OnRefreshLoad
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
