@@ -126,9 +126,6 @@ public class MainUserInfoActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTabReselect(int position) {
-                if (position == 0) {
-                    ctlTab.showMsg(0, mRandom.nextInt(100) + 1);
-                }
             }
         });
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
