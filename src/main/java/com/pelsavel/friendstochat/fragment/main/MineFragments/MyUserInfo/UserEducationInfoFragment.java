@@ -531,12 +531,20 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
             public void onResponse(Call call, Response response) throws IOException {
                 if(response.isSuccessful()){//请求成功
                     String jsonString=response.body().string();//获取请求返回的数据
-                    JSONObject jsonObjectAll = JSONObject.parseObject(jsonString);
-                    String MessageStr=jsonObjectAll.getJSONObject("data").getString("records");
-                    mSchools= JSONObject.parseArray(MessageStr, SchoolDetail.class);
+                    try {
+                        JSONObject jsonObjectAll = JSONObject.parseObject(jsonString);
+                        String MessageStr=jsonObjectAll.getJSONObject("data").getString("records");
+                        mSchools= JSONObject.parseArray(MessageStr, SchoolDetail.class);
+                    } catch (Exception e) {
+                        mHandler.sendEmptyMessage(Get_DataFailed);
+                        return;
+                    }
                     app.Schools=mSchools;
                     mHandler.sendEmptyMessage(GetQueryCollegeDetailSussces);
                     Log.e("TAG","-------------返回高校数据:"+jsonString);
+                }else{
+                    response.close();
+                    mHandler.sendEmptyMessage(Get_DataFailed);
                 }
             }
         });
