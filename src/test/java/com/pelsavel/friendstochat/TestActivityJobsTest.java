@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job S15: the test copy of the one-to-one chat, started by intent: the history from the stand-in, then a text sent and echoed back. */
+/** The test copy of the one-to-one chat, started by intent: the history from the stand-in, then a text sent and echoed back. */
 public class TestActivityJobsTest extends AppTest {
 
     List<String> bubbles(TestActivity chat) {

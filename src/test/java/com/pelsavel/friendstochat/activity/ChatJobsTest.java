@@ -38,11 +38,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1 to C11, C13 and C14: the one-to-one paid chat, the older chat with its SQLite store and the activity group chat. */
+/** The one-to-one paid chat, the older chat with its SQLite store and the activity group chat. */
 public class ChatJobsTest extends ChatTest {
 
     @Test
-    public void c1OpenThePaidChatShowsHeaderQuotaAndHistory() {
+    public void openThePaidChatShowsHeaderQuotaAndHistory() {
         seed(peer, me, "你好呀");
         seed(me, peer, "你好，很高兴认识你");
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
@@ -57,7 +57,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c2SendATextReachesThePeerAndComesBackAsMyBubble() {
+    public void sendATextReachesThePeerAndComesBackAsMyBubble() {
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
         type(chat, "周末有空吗");
 
@@ -72,7 +72,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c5AMessageFromThePeerShowsLive() throws Exception {
+    public void aMessageFromThePeerShowsLive() throws Exception {
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
         peerSays("sendMessage", "{toId:'" + me + "', msgType:'0', message:'', msgDesc:'在吗？', client:'app'}");
         peerSays("sendMessage", "{toId:'" + me + "', msgType:'0', message:'', msgDesc:'今晚有空吗', client:'app'}");
@@ -99,7 +99,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c3APictureIsUploadedAndSentAsItsAddress() throws Exception {
+    public void aPictureIsUploadedAndSentAsItsAddress() throws Exception {
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
         JSONObject got = sendPicture(chat);
         assertTrue(backend.files.get(got.getString("message").replace("https://oss.chat.example/", "")).length > 0);
@@ -119,7 +119,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c4PullingDownLoadsTheOlderPageAboveTheShownOne() {
+    public void pullingDownLoadsTheOlderPageAboveTheShownOne() {
         for (int i = 1; i <= 12; i++) {
             seed(i % 2 == 0 ? me : peer, i % 2 == 0 ? peer : me, "第" + i + "条");
         }
@@ -135,7 +135,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c6TheQuotaBarSellsAChatPackage() {
+    public void theQuotaBarSellsAChatPackage() {
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
         chat.findViewById(R.id.ll_chatcountdown).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -154,7 +154,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c7AGreetingIsAnsweredWithATemplate() {
+    public void aGreetingIsAnsweredWithATemplate() {
         seed(peer, me, "打个招呼").put("isHello", "1");
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
         EditText input = chat.findViewById(R.id.et_content);
@@ -175,7 +175,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c8c9APictureEnlargesAndThePeersAvatarOpensTheProfile() {
+    public void aPictureEnlargesAndThePeersAvatarOpensTheProfile() {
         JSONObject picture = seed(peer, me, "");
         picture.put("msgType", "1");
         picture.put("message", "https://oss.chat.example/upload/p.jpg");
@@ -192,7 +192,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c10TheComplaintIconOpensTheFeedbackForm() {
+    public void theComplaintIconOpensTheFeedbackForm() {
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
         chat.findViewById(R.id.iv_complaints).performClick();
         Intent feedback = shadowOf(chat).getNextStartedActivity();
@@ -201,7 +201,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c11TheFirstChatSetsUpTheEmojiTable() {
+    public void theFirstChatSetsUpTheEmojiTable() {
         File[] pictures = new File(WorkConstants.emojiPath_Temp).listFiles();
         for (File picture : pictures == null ? new File[0] : pictures) {
             picture.delete();
@@ -224,7 +224,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c13TheOlderChatKeepsItsMessagesInSqlite() {
+    public void theOlderChatKeepsItsMessagesInSqlite() {
         seed(peer, me, "上次的消息");
         ChatEnterActivity1 chat = open(ChatEnterActivity1.class, chatIntent(ChatEnterActivity1.class));
         type(chat, "这次的消息");
@@ -245,7 +245,7 @@ public class ChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c14TheGroupChatShowsWhoIsOnlineAndCarriesMessagesBothWays() throws Exception {
+    public void theGroupChatShowsWhoIsOnlineAndCarriesMessagesBothWays() throws Exception {
         String group = "G" + me;
         JSONObject old = seed(peer, null, "群里早上好");
         old.put("groupId", group);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S6 to S10: logging in with phone, picture captcha and SMS code, the agreement pages, the ambassador login, WeChat and locating. */
+/** Logging in with phone, picture captcha and SMS code, the agreement pages, the ambassador login, WeChat and locating. */
 public class LoginJobsTest extends AppTest {
 
     Context context = RuntimeEnvironment.getApplication();

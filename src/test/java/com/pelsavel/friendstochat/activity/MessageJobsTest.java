@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C15 to C28: who is online, the fate wall and the profile from a group, the friend and message lists, notices, friend requests, likes, follows, visits and matchmaking packages. */
+/** Who is online, the fate wall and the profile from a group, the friend and message lists, notices, friend requests, likes, follows, visits and matchmaking packages. */
 public class MessageJobsTest extends AppTest {
 
     static int count;
@@ -179,7 +179,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c28ProfileInAGroupSendsALikeAndAFriendRequestThenChats() throws Exception {
+    public void profileInAGroupSendsALikeAndAFriendRequestThenChats() throws Exception {
         String me = member("0", "阿明");
         String her = member("1", "阿兰");
         backend.users.get(her).put("latitude", "22.5333");
@@ -225,7 +225,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c23FriendRequestsAreApprovedOrIgnoredFromTheMessageCentre() {
+    public void friendRequestsAreApprovedOrIgnoredFromTheMessageCentre() {
         String me = member("1", "小芳");
         String first = member("0", "小刚");
         String second = member("0", "小强");
@@ -268,7 +268,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c24LikesListsShowLikesReceivedAndGiven() {
+    public void likesListsShowLikesReceivedAndGiven() {
         String me = member("0", "大海");
         String fan = member("1", "晓月");
         String crush = member("1", "小溪");
@@ -288,7 +288,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c27BuyingAMatchmakingPackageMakesAnUnpaidOrderOnce() {
+    public void buyingAMatchmakingPackageMakesAnUnpaidOrderOnce() {
         String me = member("0", "阿杰");
         String her = member("1", "阿美");
         login(me);
@@ -318,7 +318,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c19MessagesTabShowsCountersGroupsAndChatsAndOpensThem() throws Exception {
+    public void messagesTabShowsCountersGroupsAndChatsAndOpensThem() throws Exception {
         String me = member("0", "阿伟");
         String friend = member("1", "阿友");
         String partner = member("1", "阿聊");
@@ -390,7 +390,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c20c21c22MessageCentreOpensSystemMessagesAndNoticesByType() throws Exception {
+    public void messageCentreOpensSystemMessagesAndNoticesByType() throws Exception {
         String me = member("1", "小丽");
         String peer = member("0", "小林");
         assertTrue(call(peer, "/yd-im/im/notice/showLike?toUserId=" + me + "&activityId=A3").contains("\"status\":\"0\""));
@@ -433,7 +433,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c25c26FollowListsAndBrowsingHistoryShowBothDirections() {
+    public void followListsAndBrowsingHistoryShowBothDirections() {
         String me = member("0", "阿东");
         String followed = member("1", "阿南");
         String follower = member("1", "阿西");
@@ -481,7 +481,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c18LoveMessengerListsPaidChatsAndMovesANewSenderToTheTop() throws Exception {
+    public void loveMessengerListsPaidChatsAndMovesANewSenderToTheTop() throws Exception {
         String me = member("0", "阿信");
         String older = member("1", "阿早");
         String newer = member("1", "阿晚");
@@ -517,7 +517,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c15c16TheGroupChatListsWhoIsOnlineAndOpensTheFateWall() throws Exception {
+    public void theGroupChatListsWhoIsOnlineAndOpensTheFateWall() throws Exception {
         String me = member("0", "阿群");
         String her = member("1", "阿线");
         login(me);
@@ -554,7 +554,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void c17TheOnlineUsersScreenListsTheGroupAndOpensAProfile() throws Exception {
+    public void theOnlineUsersScreenListsTheGroupAndOpensAProfile() throws Exception {
         String me = member("1", "阿屏");
         String him = member("0", "阿幕");
         login(me);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job S13: what the stand-in pushes over the socket (a message, a friend request, a like) shows as notifications, and the heartbeat. */
+/** What the stand-in pushes over the socket (a message, a friend request, a like) shows as notifications, and the heartbeat. */
 public class NotificationJobsTest extends AppTest {
 
     Notification shown(String title) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M17 and M18: confirming an order before paying, and paying it with WeChat Pay, which leaves it unpaid. */
+/** Confirming an order before paying, and paying it with WeChat Pay, which leaves it unpaid. */
 public class PayJobsTest extends AppTest {
 
     static MyOrderDetailsActivity confirmActivityOrder(JSONObject order) {

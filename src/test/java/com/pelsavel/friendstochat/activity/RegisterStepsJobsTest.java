@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs R6 to R9: registration steps 1 to 7 on their own screens, and fixing items rejected by review. */
+/** Registration steps 1 to 7 on their own screens, and fixing items rejected by review. */
 public class RegisterStepsJobsTest extends AppTest {
 
     @Before

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S11, S12 and S16: the "welcome to love" interstitial, the example certificate photo and the marquee banner screen. */
+/** The "welcome to love" interstitial, the example certificate photo and the marquee banner screen. */
 public class ScreensByIntentJobsTest extends AppTest {
 
     Context context = RuntimeEnvironment.getApplication();

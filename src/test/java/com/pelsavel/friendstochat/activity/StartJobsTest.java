@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S1 to S5: the splash, the main screen with its tabs, what a saved login brings to it, and leaving. */
+/** The splash, the main screen with its tabs, what a saved login brings to it, and leaving. */
 public class StartJobsTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job S14: the Application starts Bugly with its upgrade check and installs its crash handler (which hands on to Bugly's, so it is not fired here). */
+/** The Application starts Bugly with its upgrade check and installs its crash handler (which hands on to Bugly's, so it is not fired here). */
 public class AppJobsTest extends AppTest {
 
     @Test

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1 to A11: the love ambassador's home, task square, libraries, dashboard, members, profile, account and bank cards. */
+/** The love ambassador's home, task square, libraries, dashboard, members, profile, account and bank cards. */
 public class AmbassadorJobsTest extends AppTest {
 
     /** A new ambassador like the seed one (刘芳), logged in as the app keeps it. */

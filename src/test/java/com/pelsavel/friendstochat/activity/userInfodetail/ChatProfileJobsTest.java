@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job Q13: a member's profile opened from a chat, on the /app/ paths. */
+/** A member's profile opened from a chat, on the /app/ paths. */
 public class ChatProfileJobsTest extends AppTest {
 
     @org.junit.After

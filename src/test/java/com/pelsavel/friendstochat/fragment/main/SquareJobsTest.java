@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs Q1 to Q7 (the friend square) and Q14, Q15 (the activities tab). */
+/** The friend square and the activities tab. */
 public class SquareJobsTest extends AppTest {
 
     /** Resets the app's login statics; with a user id, that member's token is saved as a login the app restores. */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs Q14 to Q18: the activities tab, its filters, an activity's details and sign-up, and the fate wall. */
+/** The activities tab, its filters, an activity's details and sign-up, and the fate wall. */
 public class ActivityJobsTest extends AppTest {
 
     @org.junit.After

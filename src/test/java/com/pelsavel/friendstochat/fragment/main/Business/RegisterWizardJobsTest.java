@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs R1 to R5: the activity sign-up wizard (NotLoginBusinessActivity) and face / real-name verification. */
+/** The activity sign-up wizard (NotLoginBusinessActivity) and face / real-name verification. */
 public class RegisterWizardJobsTest extends AppTest {
 
     @Before

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1 to M9: the mine tab, its counters and lists, and my profile page. */
+/** The mine tab, its counters and lists, and my profile page. */
 public class MineJobsTest extends AppTest {
 
     static final String TEMPLATE = "{'userId':'ID','phone':'139ID','userNo':'YFID','nickName':'N-ID','userName':'张明','sex':'0','age':'30',"

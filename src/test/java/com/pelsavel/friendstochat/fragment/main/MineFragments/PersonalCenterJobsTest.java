@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M15, M16 and M19 to M23: my orders, an order's detail, feedback, about, agreements, customer service and logging out. */
+/** My orders, an order's detail, feedback, about, agreements, customer service and logging out. */
 public class PersonalCenterJobsTest extends AppTest {
 
     static final String TEMPLATE = "{'userId':'ID','phone':'137ID','userNo':'YFID','nickName':'N-ID','sex':'0','age':'31','photo':'photo/ID.jpg',"

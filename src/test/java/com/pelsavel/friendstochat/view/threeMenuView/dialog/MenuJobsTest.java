@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job Q19: the industry (two levels) and occupation (three levels) pickers, by taps and by search. */
+/** The industry (two levels) and occupation (three levels) pickers, by taps and by search. */
 public class MenuJobsTest extends AppTest {
 
     @org.junit.After

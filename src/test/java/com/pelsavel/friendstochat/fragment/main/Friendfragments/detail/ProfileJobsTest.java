@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs Q8 to Q12: a member's profile opened from the friend square. */
+/** A member's profile opened from the friend square. */
 public class ProfileJobsTest extends AppTest {
 
     @org.junit.After

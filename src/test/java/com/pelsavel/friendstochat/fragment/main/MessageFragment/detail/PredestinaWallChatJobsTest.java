@@ -11,11 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C12 and C10 (free chat): the free one-to-one chat and its complaint icon. */
+/** The free one-to-one chat and its complaint icon. */
 public class PredestinaWallChatJobsTest extends ChatTest {
 
     @Test
-    public void c12TheFreeChatShowsThePeerHistoryAndCarriesMessagesBothWays() throws Exception {
+    public void theFreeChatShowsThePeerHistoryAndCarriesMessagesBothWays() throws Exception {
         seed(peer, me, "缘分墙上看到你");
         PredestinaWallChatEnterActivity chat = open(PredestinaWallChatEnterActivity.class, chatIntent(PredestinaWallChatEnterActivity.class));
 
@@ -36,7 +36,7 @@ public class PredestinaWallChatJobsTest extends ChatTest {
     }
 
     @Test
-    public void c10TheComplaintIconOfTheFreeChatOpensTheFeedbackForm() {
+    public void theComplaintIconOfTheFreeChatOpensTheFeedbackForm() {
         PredestinaWallChatEnterActivity chat = open(PredestinaWallChatEnterActivity.class, chatIntent(PredestinaWallChatEnterActivity.class));
         chat.findViewById(R.id.iv_complaints).performClick();
         Intent feedback = shadowOf(chat).getNextStartedActivity();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M10 to M12: editing the basic profile with the avatar, work and education, hobbies. */
+/** Editing the basic profile with the avatar, work and education, hobbies. */
 public class EditProfileJobsTest extends AppTest {
 
     static MainUserInfoActivity edit() {

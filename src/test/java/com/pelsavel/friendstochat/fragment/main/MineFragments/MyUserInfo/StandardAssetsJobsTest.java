@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M13 and M14: editing the partner requirements and the assets with their certificate photos. */
+/** Editing the partner requirements and the assets with their certificate photos. */
 public class StandardAssetsJobsTest extends AppTest {
 
     /** The edit-profile screen as my profile page opens it, on the given page; the page's view. */
