@@ -241,13 +241,13 @@ Request request;
     }
 
     @Override
-    public void setData(String idcard, String Username) {
-        if(idcard.equals("")&&Username.equals("")){
+    public void setData(String Username, String idcard) {
+        if(Username.equals("")&&idcard.equals("")){
             startActivity(new Intent(mContext, MainFragmentActivity.class));
             finish();
         }else{
-            app.IDCard=Username;
-            app.UserName=idcard;
+            app.IDCard=idcard;
+            app.UserName=Username;
         }
 
     }
