@@ -221,7 +221,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
                         if (SendReceiveMsgType.equals("0")) {
                             sendTextMsg("0",mReceivechat, "LoadNetWork");
                         } else if (SendReceiveMsgType.equals("1")) {
-                            sendImageMessage(dmedia,mReceivechat, "LoadNetWork");
+                            sendImageMessage(mReceivechat, "LoadNetWork");
                         }
                     } else {
                         ReceiveMsgList(SendReceiveMsgType, mReceivechat);
@@ -797,7 +797,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
         updateMsg(message1, mode);
     }
 
-    private void sendImageMessage(LocalMedia dmedia, MessageData svdata, String mode) {
+    private void sendImageMessage(MessageData svdata, String mode) {
 
         MessageChat imageSendMessage = getBaseSendMessage(MsgType.IMAGE, svdata.getAudited());
         ImageMsgBody body = new ImageMsgBody();
