@@ -181,7 +181,6 @@ public abstract class BaseActivity extends FragmentActivity {
 
     String SendReceiveMsgType = "";
     String Msg = "";
-    String lengths = "";
 
     private Emitter.Listener receiveNotice = new Emitter.Listener() {
         @Override
@@ -211,7 +210,6 @@ public abstract class BaseActivity extends FragmentActivity {
                     contentTitle2 = "有好友对你表达了好感！";
                 }
 
-                lengths = "," + contentTitle2 + ",";
                 message.obj = contentTitle2;
                 message.what = 12;
                 mHandlerd.sendMessage(message);
@@ -291,15 +289,12 @@ public abstract class BaseActivity extends FragmentActivity {
                             } else {
 
                                 // Anything else becomes a notification. minfo travels in the
-                                // message to case 11, and lengths is "nickName,Msg,avatar".
+                                // message to case 11.
                                 mesId = object.getString("mesId");
                                 Msg = "有好友向你发送了一条信息";
-                                String avatar = object.getString("avatar");
-                                String nickName = object.getString("nickName");
 
                                 minfo = com.alibaba.fastjson.JSONObject.parseObject(object.toString(), ChatFriendInfo.class);
                                 contentTitle = Msg;
-                                lengths = nickName + "," + Msg + "," + avatar;
 
                                 Message message = new Message();
                                 message.obj = minfo;
