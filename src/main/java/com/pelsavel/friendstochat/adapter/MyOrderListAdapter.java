@@ -64,11 +64,6 @@ public class MyOrderListAdapter extends RecyclerAdapter<OrderListDetail, Recycle
      */
     private SparseArray<CountDownTimer> countDownCounters;
     RequestOptions requestOptions = new RequestOptions ().error (R.mipmap.icon_tab_person_detail_head);
-    /**
-     * Captured once, when the adapter is created. Countdowns are measured from the moment a row
-     * is bound, not from this instant.
-     */
-    long sysTime = System.currentTimeMillis ();
     public MyOrderListAdapter(Context context,
                               List<OrderListDetail> fatedatas,
                               String Type) {
