@@ -74,7 +74,7 @@ public class FavoratesListAdapter extends RecyclerAdapter<BusinessLikemeEntity, 
         // getPhoto() holds only a path, which is appended to a fixed host prefix. A null photo
         // becomes the text "null" in the URL.
         Glide.with(context).load("https://oss.example/" + friendInfoModel.getPhoto())
-                .apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(options).into(holder.iv_head);
+                .apply(options.transform(new CircleCrop())).into(holder.iv_head);
         // "0" shows the text "likes you". Any other value names the other person, and app.sex must
         // then be non-null.
         if (isMapLike.equals("0")) {
