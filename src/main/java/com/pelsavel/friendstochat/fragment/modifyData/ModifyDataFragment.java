@@ -762,6 +762,20 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
 
     }
 
+    // Shows the labels of the stored house and car keys from their dictionaries.
+    private void showCarHouseLabels() {
+        for (int i = 0; app.cars != null && i < app.cars.size(); i++) {
+            if (app.cars.get(i).getDicKey().equals(cars)) {
+                tvClqk.setText(app.cars.get(i).getDicValue());
+            }
+        }
+        for (int i = 0; app.house != null && i < app.house.size(); i++) {
+            if (app.house.get(i).getDicKey().equals(house)) {
+                tvFcqk.setText(app.house.get(i).getDicValue());
+            }
+        }
+    }
+
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -769,16 +783,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
             switch (msg.what) {
                 case Get_RegisteredSussces:
                     app.ParsingData(jb);
-                    for (int i = 0; app.cars != null && i < app.cars.size(); i++) {
-                        if (app.cars.get(i).getDicKey().equals(cars)) {
-                            tvClqk.setText(app.cars.get(i).getDicValue());
-                        }
-                    }
-                    for (int i = 0; app.house != null && i < app.house.size(); i++) {
-                        if (app.house.get(i).getDicKey().equals(house)) {
-                            tvFcqk.setText(app.house.get(i).getDicValue());
-                        }
-                    }
+                    showCarHouseLabels();
                     break;
                 case Get_RegisteredFailed:
                     Toast.makeText(mContext, TipError, Toast.LENGTH_SHORT).show();
@@ -926,16 +931,7 @@ public class ModifyDataFragment extends ScreenFragment implements View.OnClickLi
                         if (app.cars == null || app.house == null || app.cars.size() <= 0 || app.house.size() <= 0) {
                             getUserDicDetailData();
                         } else {
-                            for (int i = 0; i < app.cars.size(); i++) {
-                                if (app.cars.get(i).getDicKey().equals(cars)) {
-                                    tvClqk.setText(app.cars.get(i).getDicValue());
-                                }
-                            }
-                            for (int i = 0; i < app.house.size(); i++) {
-                                if (app.house.get(i).getDicKey().equals(house)) {
-                                    tvFcqk.setText(app.house.get(i).getDicValue());
-                                }
-                            }
+                            showCarHouseLabels();
                         }
                     }
                     break;
