@@ -186,7 +186,7 @@ public class AddFriendActivity extends BaseActivity implements OnRefreshLoadMore
                                 }
                                 if (mNewFrienddata.size() > 10) {
                                     IndexPage = IndexPage + 1;
-                                } else if (mNewFrienddata.size() < 10) {
+                                } else if (mNewFrienddata.size() < MAX_PAGE) {
                                     IndexPage = 1;
                                 }
                                 mHandler.sendEmptyMessage(Get_DataSussces);
