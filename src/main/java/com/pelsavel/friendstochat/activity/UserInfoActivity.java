@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         ver_height.setEditText(str);
                         bodyheight = str;
                         isInputHeight = true;
-                        if (isInputHeight) {
+                        if (isInputDate) {
                             if (edit_nickname.getText().length() > 0) {
                                 ll_checkwomen.setBackgroundResource(R.drawable.shape_user_women_check);
                                 ll_checkmen.setBackgroundResource(R.drawable.shape_user_men_check);
@@ -362,7 +362,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         TipError = "数据保存失败";
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);

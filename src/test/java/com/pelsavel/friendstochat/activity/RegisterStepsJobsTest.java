@@ -89,10 +89,12 @@ public class RegisterStepsJobsTest extends AppTest {
         missing("1", "2", "3", "4", "5", "6", "7", "8");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         type(info, R.id.edit_nickname, "阿青");
-        tap(info, R.id.ll_viewData, 100);
-        pick(30, 2, 11);
         tap(info, R.id.ll_height, 100);
         pick(75);
+        assertFalse(info.findViewById(R.id.ll_checkwomen).isClickable());
+        tap(info, R.id.ll_viewData, 100);
+        pick(30, 2, 11);
+        assertTrue(info.findViewById(R.id.ll_checkwomen).isClickable());
         tap(info, R.id.ll_checkwomen, 1000);
 
         assertEquals("阿青", user.getString("nickName"));
