@@ -274,6 +274,8 @@ public class AssetsSituationFragment extends Fragment implements View.OnClickLis
                 getHouseDialog();
                 break;
             case R.id.save_data:
+                housePhotos = "";
+                carsPhotos = "";
                 if (house.isEmpty()) {
                     Toast.makeText(mContext, "请选择自己的房产情况", Toast.LENGTH_LONG).show();
                     return;
