@@ -160,6 +160,9 @@ public class MineAmbassadorFragment extends Fragment implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (tvTopPic == null) {//离开此页后视图已解绑, 仍绑回保留的视图
+                ButterKnife.bind(MineAmbassadorFragment.this, view);
+            }
             switch (msg.what) {
                 case GetUserCountInfoSussces:
                     if (app.mAmBassAdorfo.getPhoto().equals("")) {

@@ -262,6 +262,9 @@ public class TaskSquareFragment extends Fragment implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (rvView == null) {//离开此页后视图已解绑, 仍绑回保留的视图
+                ButterKnife.bind(TaskSquareFragment.this, view);
+            }
             switch (msg.what) {
 
                 case GetVipDataSussces:

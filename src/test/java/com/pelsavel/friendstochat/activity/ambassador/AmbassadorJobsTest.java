@@ -32,6 +32,7 @@ import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.fragment.main.Business.ScreenPicActivity;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
+import com.pelsavel.friendstochat.tools.WorkConstants;
 import com.pelsavel.friendstochat.view.DialogView.QrDevelopmentPostersDialog;
 import com.pelsavel.friendstochat.view.XRecyclerView.XRecyclerContentLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -103,6 +104,16 @@ public class AmbassadorJobsTest extends AppTest {
         return home;
     }
 
+    /** Switches to the other tab before the replies that are on their way arrive, then back. */
+    static void awayAndBack(AmbassadorMainFragmentActivity home, int away, int back) {
+        FragmentTabHost host = home.findViewById(android.R.id.tabhost);
+        host.setCurrentTab(away);
+        home.getSupportFragmentManager().executePendingTransactions();
+        pump(1500);
+        host.setCurrentTab(back);
+        pump(1500);
+    }
+
     static List<String> shown(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
@@ -148,7 +159,7 @@ public class AmbassadorJobsTest extends AppTest {
 
         View tabs = home.findViewById(R.id.tl_tab2);
         ((ViewGroup) tabs).getChildAt(1).performClick();
-        pump(1500);
+        awayAndBack(home, 1, 0);
         assertTrue(shown(home).containsAll(Arrays.asList("西湖游船精品派对", "男:99/人  /  女:59/人", "春日读书会", "50/人", "主办方：杭州缘分俱乐部")));
         assertFalse(shown(home).contains("周末相亲交友会"));
         RecyclerView activities = ((XRecyclerContentLayout) home.findViewById(R.id.recyclerViews)).getRecyclerView();
@@ -217,7 +228,7 @@ public class AmbassadorJobsTest extends AppTest {
 
     @Test
     public void dashboardShowsTheAmbassadorAfterTheNewbieGuide() {
-        ambassador("20105");
+        JSONObject me = ambassador("20105");
         AmbassadorMainFragmentActivity home = home();
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         pump(1500);
@@ -230,6 +241,12 @@ public class AmbassadorJobsTest extends AppTest {
             pump(100);
         }
         assertNull(decor.findViewById(R.id.iv_next));
+
+        me.put("userName", "刘小芳");
+        WorkConstants.EventDealWith = 80;
+        EventBus.getDefault().post("true");
+        awayAndBack(home, 0, 1);
+        assertTrue(shown(home).contains("刘小芳"));
     }
 
     @Test
