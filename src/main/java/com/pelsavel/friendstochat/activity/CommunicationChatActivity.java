@@ -165,7 +165,9 @@ public class CommunicationChatActivity extends BaseActivity implements OnRefresh
     @Override
     protected void onResume() {
         super.onResume();//开启监听
-        initIOScoketListen();
+        if (mSocket == null) {
+            initIOScoketListen();
+        }
     }
 
     private Emitter.Listener onLogin = new Emitter.Listener() {

@@ -5,12 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -31,6 +33,7 @@ import com.pelsavel.friendstochat.fragment.main.MessageFragment.FavoratesListAct
 import com.pelsavel.friendstochat.fragment.main.MessageFragment.detail.FriendComprehensiveDetailActivity2;
 import com.pelsavel.friendstochat.fragment.main.MessageFragment.detail.PredestinaWallChatEnterActivity;
 import com.pelsavel.friendstochat.fragment.main.MineFragments.Order.MyOrderDetailListActivity;
+import com.pelsavel.friendstochat.mode.ChatFriendInfo;
 import com.pelsavel.friendstochat.mode.OrderModel.OrderDetailEntity;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
@@ -511,6 +514,13 @@ public class MessageJobsTest extends AppTest {
             }
             assertEquals(10, pull(messenger, messenger.getWindow().getDecorView(), false));
             assertEquals(20, pull(messenger, messenger.getWindow().getDecorView(), true));
+
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(messenger);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(messenger);
+            peer.emit("sendMessage", new org.json.JSONObject().put("toId", me).put("msgType", "0").put("msgDesc", "还在吗").put("message", ""));
+            pump(2500);
+            assertEquals(10, ((RecyclerView) list).getAdapter().getItemCount());
+            assertEquals(10, messenger.mFrienddata.stream().map(ChatFriendInfo::getFriendId).distinct().count());
         } finally {
             peer.disconnect();
         }
