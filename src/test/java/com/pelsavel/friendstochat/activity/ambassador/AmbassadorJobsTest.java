@@ -406,6 +406,8 @@ public class AmbassadorJobsTest extends AppTest {
         AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, intent).setup().get();
         fill(add, "工商银行", "", "深圳南山支行");
         assertEquals("银行卡号不能为空", ShadowToast.getTextOfLatestToast());
+        fill(add, "工商银行", "123", "深圳南山支行");
+        assertEquals("银行卡号格式异常", ShadowToast.getTextOfLatestToast());
         fill(add, "", "6222020200112345678", "深圳南山支行");
         assertEquals("银行名称不能为空", ShadowToast.getTextOfLatestToast());
         fill(add, "工商银行", "6222020200112345678", "");

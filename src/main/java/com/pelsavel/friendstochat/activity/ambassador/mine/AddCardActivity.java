@@ -210,7 +210,7 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
                     MyShowToast.showShortToast(this, "银行卡号不能为空");
                     return;
                 }
-                if (bankNo.length() == 24) {
+                if (bankNo.length() < 4 || bankNo.length() == 24) {
                     MyShowToast.showShortToast(this, "银行卡号格式异常");
                     return;
                 }
