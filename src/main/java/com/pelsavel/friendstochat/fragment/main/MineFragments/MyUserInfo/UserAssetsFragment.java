@@ -280,6 +280,8 @@ public class  UserAssetsFragment extends Fragment implements View.OnClickListene
                 carPhoto2 = "";
                 break;
             case R.id.btn_save://保存
+                housePhotos = "";
+                carsPhotos = "";
                 if (house.isEmpty()) {
                     Toast.makeText(mContext, "请选择自己的房产情况", Toast.LENGTH_LONG).show();
                     return;

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelsavel.friendstochat.AppTest;
 import com.pelsavel.friendstochat.R;
 import com.pelsavel.friendstochat.base.app;
+import com.pelsavel.friendstochat.fragment.main.Business.RegisterWizardJobsTest;
 import com.pelsavel.friendstochat.mode.UserDicDetail;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class StandardAssetsJobsTest extends AppTest {
         pump(200);
     }
 
-    static List<UserDicDetail> ownKeys(List<UserDicDetail> list) {
+    public static List<UserDicDetail> ownKeys(List<UserDicDetail> list) {
         return JSON.parseArray(JSON.toJSONString(list).replace("\"dicKey\":\"", "\"dicKey\":\"own-"), UserDicDetail.class);
     }
 
@@ -139,5 +140,12 @@ public class StandardAssetsJobsTest extends AppTest {
         assertTrue(me.getString("housePhotos").matches("upload/\\w+\\.jpg"));
         assertTrue(me.getString("carsPhotos").matches("upload/\\w+\\.jpg"));
         assertFalse(me.getString("housePhotos").equals(me.getString("carsPhotos")));
+
+        page.findViewById(R.id.ll_fcqk).performClick();
+        RegisterWizardJobsTest.pick(1);
+        page.findViewById(R.id.btn_save).performClick();
+        pump(1000);
+        assertEquals(app.house.get(1).getDicKey(), me.getString("house"));
+        assertEquals("", me.getString("housePhotos"));
     }
 }
