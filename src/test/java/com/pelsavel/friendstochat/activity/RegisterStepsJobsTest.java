@@ -22,6 +22,8 @@ import com.pelsavel.friendstochat.fragment.CertificationData.PersonalFragment;
 import com.pelsavel.friendstochat.fragment.main.Business.FaceAuthActivity;
 import com.pelsavel.friendstochat.fragment.main.Business.RegisterWizardJobsTest;
 import com.pelsavel.friendstochat.fragment.main.Business.ScreenPicActivity;
+import com.pelsavel.friendstochat.fragment.main.MineFragments.MyUserInfo.StandardAssetsJobsTest;
+import com.pelsavel.friendstochat.mode.UserDicDetail;
 import com.pelsavel.friendstochat.tools.DataUtils;
 import com.pelsavel.friendstochat.tools.net.OKHTTPUtitls;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.pelsavel.friendstochat.fragment.main.Business.RegisterWizardJobsTest.pick;
 import static com.pelsavel.friendstochat.fragment.main.Business.RegisterWizardJobsTest.tap;
@@ -164,13 +167,20 @@ public class RegisterStepsJobsTest extends AppTest {
 
         pump(300);
         page = page(steps, ChooseStandardFragment.class);
+        int last = app.ageRequire.size() - 1;
+        page.findViewById(R.id.ll_nlyq).performClick();
+        pick(last, 0);
+        assertEquals(app.ageRequire.get(last - 1).getDicValue() + " - " + app.ageRequire.get(last).getDicValue(), text(page, R.id.tv_nlyq));
         page.findViewById(R.id.ll_nlyq).performClick();
         pick(2, 1);
         assertEquals(app.ageRequire.get(2).getDicValue() + " - " + app.ageRequire.get(4).getDicValue(), text(page, R.id.tv_nlyq));
+        List<UserDicDetail> ownEducation = app.education;
+        app.education = StandardAssetsJobsTest.ownKeys(ownEducation);
         for (int id : new int[]{R.id.ll_dfsr, R.id.ll_xlyq, R.id.ll_tqgzt, R.id.ll_znqk, R.id.ll_fcqk, R.id.ll_yjwt, R.id.ll_xywt}) {
             page.findViewById(id).performClick();
             pick(0);
         }
+        app.education = ownEducation;
         page.findViewById(R.id.ll_dqyq).performClick();
         pick();
         page.findViewById(R.id.save_data).performClick();
@@ -178,6 +188,7 @@ public class RegisterStepsJobsTest extends AppTest {
         assertEquals("湖南省长沙市芙蓉区", user.getString("areaRequire"));
         assertEquals(app.ageRequire.get(2).getDicKey(), user.getString("ageRequire"));
         assertEquals(app.ageRequire.get(4).getDicKey(), user.getString("ageRequireEnd"));
+        assertEquals(app.educationRequire.get(0).getDicKey(), user.getString("eduRequire"));
         assertEquals(2, ((android.support.v4.view.ViewPager) steps.findViewById(R.id.mViewPager)).getCurrentItem());
 
         pump(300);

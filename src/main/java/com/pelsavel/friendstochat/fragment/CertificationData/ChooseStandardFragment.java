@@ -370,7 +370,7 @@ public class ChooseStandardFragment extends Fragment implements View.OnClickList
                         break;
                     case "2"://学历选择
                         tvXlyq.setText(desc);
-                        eduRequire=app.education.get(options1).getDicKey();
+                        eduRequire=app.educationRequire.get(options1).getDicKey();
                         break;
                     case "3"://情感选择
                         tvTqgzt.setText(desc);
@@ -517,6 +517,7 @@ public class ChooseStandardFragment extends Fragment implements View.OnClickList
                     s.add("" + app.ageRequire.get(j).getDicValue());
                 }
             }
+            if (s.isEmpty()) continue;//最后一项没有结束年龄可选
            sAge.add("" + app.ageRequire.get(i).getDicValue());
             eAge.add(s);
         }

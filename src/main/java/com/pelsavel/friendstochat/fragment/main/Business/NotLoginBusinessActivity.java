@@ -1442,7 +1442,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     ivXlView.setVisibility(View.GONE);
                     ivCraivXl.setVisibility(View.GONE);
                     ivXlViewv.setVisibility(View.VISIBLE);
-                    XlPhoto = "";
+                    educationPhotos = "";
                     break;
                 case R.id.iv_takepic_xl://点击选择相册或拍照图片
                     PicType = "1";
@@ -3436,7 +3436,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
             List<String> eAgeup = new ArrayList<>();
             // An entry with order "1" offers only itself as the end value. Any other entry offers
             // every later entry. For example, with ages 20, 25, 30, 35 and no order "1", start 20
-            // gets ends 25, 30, 35, while start 35 gets an empty end list.
+            // gets ends 25, 30, 35, while start 35 has no end and is not offered.
             if(!app.ageRequire.get(i).getOrderNum().equals("1")){
                 for (int j = i+1; j < app.ageRequire.size(); j++) {
                     eAgeup.add(""+app.ageRequire.get(j).getDicValue());
@@ -3444,6 +3444,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
             }else {
                 eAgeup.add(""+app.ageRequire.get(i).getDicValue());
             }
+            if(eAgeup.isEmpty()) continue;
             // sAge index i is the same as app.ageRequire index i, which lets the selection handler
             // read the start key with options1.
             sAge.add(""+app.ageRequire.get(i).getDicValue());

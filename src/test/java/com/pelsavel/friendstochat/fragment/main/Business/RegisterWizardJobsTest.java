@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelsavel.friendstochat.AppTest;
 import com.pelsavel.friendstochat.R;
 import com.pelsavel.friendstochat.base.app;
+import com.pelsavel.friendstochat.fragment.main.MineFragments.MineJobsTest;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.DataUtils;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
@@ -226,9 +227,20 @@ public class RegisterWizardJobsTest extends AppTest {
         assertEquals(View.VISIBLE, shown(wizard, R.id.ll_Loginview));
     }
 
+    /** Chooses the education certificate from the gallery. */
+    static void takeCertificate(NotLoginBusinessActivity wizard) throws IOException {
+        tap(wizard, R.id.iv_takepic_xl, 100);
+        MineJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new File(picture()))));
+        pump(1000);
+    }
+
     @Test
     public void userAtStepThreeSendsEveryFieldTheActivityAsksFor() throws Exception {
         JSONObject user = loggedIn("20301", "1,2");
+        backend.activities.stream().filter(a -> a.getString("activityId").equals("A2")).findFirst().get()
+                .getJSONObject("switches").fluentPut("ageRequire", "1").fluentPut("educationCredentials", "1");
         NotLoginBusinessActivity wizard = open("A2");
         assertEquals(View.VISIBLE, shown(wizard, R.id.ll_perfectview));
         assertEquals(View.VISIBLE, shown(wizard, R.id.ll_srqkv));
@@ -242,11 +254,23 @@ public class RegisterWizardJobsTest extends AppTest {
         assertEquals("请选择您的学历", ShadowToast.getTextOfLatestToast());
         tap(wizard, R.id.ll_xl, 100);
         pick(3);
+        int last = app.ageRequire.size() - 1;
+        tap(wizard, R.id.ll_nlyq, 100);
+        pick(last, 0);
+        assertEquals(app.ageRequire.get(last - 1).getDicValue() + " - " + app.ageRequire.get(last).getDicValue(),
+                ((TextView) wizard.findViewById(R.id.tv_nlyq)).getText().toString());
+        takeCertificate(wizard);
+        tap(wizard, R.id.iv_close, 100);
+        tap(wizard, R.id.ll_auditData, 100);
+        assertEquals("请上传你的学历照片", ShadowToast.getTextOfLatestToast());
+        takeCertificate(wizard);
         tap(wizard, R.id.ll_auditData, 1000);
 
         assertEquals("陈晨", user.getString("userName"));
         assertEquals(app.income.get(2).getDicKey(), user.getString("income"));
         assertEquals(app.education.get(3).getDicKey(), user.getString("education"));
+        assertEquals(app.ageRequire.get(last).getDicKey(), user.getString("ageRequireEnd"));
+        assertTrue(backend.files.containsKey(user.getJSONArray("educationPhotoLists").getString(0)));
         assertEquals("1,2,3,4,5,6,7", user.getString("progress"));
         assertEquals(FaceAuthActivity.class.getName(), shadowOf(wizard).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
