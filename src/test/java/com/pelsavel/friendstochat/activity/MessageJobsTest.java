@@ -387,6 +387,26 @@ public class MessageJobsTest extends AppTest {
             assertEquals(FacilitatLineAllNumActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             main.findViewById(R.id.ll_back2).performClick();
             assertEquals(MessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+            // Replies that come after the tab is left are shown when it comes back.
+            WorkConstants.EventDealWith = 70;
+            Utils.loadData("");
+            tabs.setCurrentTab(0);
+            pump(2500);
+            tabs.setCurrentTab(2);
+            pump(500);
+            assertEquals(1, ((ListView) main.findViewById(R.id.mlist_groups)).getAdapter().getCount());
+
+            // Another member logs in on the same phone and sees only their own chats.
+            String other = member("0", "阿新");
+            message(member("1", "阿晴"), other, "在吗");
+            login(other);
+            WorkConstants.EventDealWith = 20;
+            Utils.loadData("");
+            pump(2500);
+            rows = ((HeaderViewListAdapter) ((ListView) main.findViewById(R.id.mlist_chat)).getAdapter()).getWrappedAdapter();
+            assertEquals(1, rows.getCount());
+            assertEquals("[阿晴]", texts(rows.getView(0, null, chats)).toString());
         } finally {
             signs.remove(sign);
         }

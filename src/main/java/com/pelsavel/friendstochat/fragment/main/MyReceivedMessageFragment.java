@@ -162,6 +162,8 @@ public class MyReceivedMessageFragment extends Fragment implements OnRefreshLoad
                     }
                     break;
                 case Get_GroupMessageDataSussces:
+                    if (mlist_chat == null)
+                        mlist_chat = view.findViewById(R.id.mlist_chat);
                     mlist_chat.removeHeaderView(vHead);
                     if (mChatGroupEntity != null && mChatGroupEntity.size() > 0) {
                         GroupAdapter = new ChatGroupMessageFriendAdapter(mContext, mChatGroupEntity);
@@ -321,6 +323,8 @@ public class MyReceivedMessageFragment extends Fragment implements OnRefreshLoad
             getGroupListPage();
         } else if (WorkConstants.EventDealWith == 20)//注销登陆后清空信息
         {
+            IndexPage = 1;
+            mFrienddata = new ArrayList<>();
             if (accessTokens != null && !accessTokens.equals("")) {
                 tokens = app.getMapToken(accessTokens);
             }
