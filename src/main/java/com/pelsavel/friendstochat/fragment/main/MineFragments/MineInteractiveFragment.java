@@ -342,6 +342,7 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
     //EventBus接收广播信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMessage(Object event) {
+        ButterKnife.bind(this, view);
         accessTokens = app.getToken();
         if (accessTokens != null && !accessTokens.equals("")) {
             tokens = app.getMapToken(accessTokens);

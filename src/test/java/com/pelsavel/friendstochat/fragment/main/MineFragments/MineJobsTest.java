@@ -27,6 +27,8 @@ import com.pelsavel.friendstochat.fragment.main.MineFragments.FacilitatLine.Faci
 import com.pelsavel.friendstochat.fragment.main.MineFragments.MyUserInfo.MainUserInfoActivity;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
+import com.pelsavel.friendstochat.tools.Utils;
+import com.pelsavel.friendstochat.tools.WorkConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -225,6 +227,19 @@ public class MineJobsTest extends AppTest {
             assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
             assertEquals(entry[2], intent.getStringExtra("title"));
         }
+
+        // Another member logs in while another tab is shown, and the header shows them when the tab comes back.
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(0);
+        pump(500);
+        login("20204");
+        WorkConstants.EventDealWith = 20;
+        Utils.loadData("");
+        pump(1500);
+        tabs.setCurrentTab(3);
+        pump(500);
+        assertEquals("N-20204    30", text(main, R.id.tv_nameAge));
+        assertEquals("缘分牵线(0)", text(main, R.id.tv_toLine));
     }
 
     @Test
