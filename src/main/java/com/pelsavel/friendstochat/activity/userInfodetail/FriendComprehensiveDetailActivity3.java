@@ -504,7 +504,7 @@ public class FriendComprehensiveDetailActivity3 extends BaseActivity implements 
                         tvAttentionNum.setText("     " + mUserInfo.getAttentionNum() + "人喜欢");
                     }
                     WorkConstants.EventDealWith = 30;
-                    EventBus.getDefault().post("30");
+                    EventBus.getDefault().post(InvolvedId);
                     break;
                 case PayAttention_DataFailed:
                     Toast.makeText(FriendComprehensiveDetailActivity3.this, TipError, Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ public class ChatProfileJobsTest extends AppTest {
     @Test
     public void theProfileFromAChatShowsTheMemberFollows() {
         SquareJobsTest.login("10004");
-        SquareJobsTest.mainActivity();
+        MainFragmentActivity main = SquareJobsTest.mainActivity();
         pump(2500);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendComprehensiveDetailActivity3.class);
         intent.putExtra("InvolvedId", "10009");
@@ -53,9 +53,17 @@ public class ChatProfileJobsTest extends AppTest {
         detail.findViewById(R.id.iv_person_detail_focus).performClick();
         pump(1000);
         assertTrue(backend.users.get("10004").getJSONArray("attentions").contains("10009"));
+        // The square's card of another member keeps its heart.
+        android.widget.ImageView heart = SquareJobsTest.card(main.getWindow().getDecorView(), 0).findViewById(R.id.iv_likethis);
+        assertEquals(R.mipmap.icon_tab_heat_defult, org.robolectric.Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
 
         assertTrue(shown(detail).contains("1人喜欢"));
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.ll_showview).getVisibility());
+        // A search that finds no one leaves the square empty while the profile is open.
+        android.widget.EditText search = main.findViewById(R.id.phonenumber);
+        search.setText("无此人");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        pump(1000);
         detail.findViewById(R.id.iv_person_detail_focus).performClick();
         pump(1000);
         assertTrue(!backend.users.get("10004").getJSONArray("attentions").contains("10009"));

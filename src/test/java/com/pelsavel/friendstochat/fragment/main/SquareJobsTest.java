@@ -55,7 +55,7 @@ public class SquareJobsTest extends AppTest {
         }
     }
 
-    static final List<MainFragmentActivity> opened = new ArrayList<>();
+    public static final List<MainFragmentActivity> opened = new ArrayList<>();
 
     /** The main screen; after the test its match list stops receiving the app's events (it never unsubscribes itself). */
     public static MainFragmentActivity mainActivity() {

@@ -1092,6 +1092,7 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
                 getYFmobileIndex(1, "", app.LocAddress,true);//默认全部没有筛选数据
             }
         }else if(WorkConstants.EventDealWith == 30){//刷新数据，通知更新
+            if (AttentionIndexPos < Fatedatas.size() && Fatedatas.get(AttentionIndexPos).getUserId().equals(msg))
              mHandler.sendEmptyMessage(PayAttention_DataSussces);
         }
     }

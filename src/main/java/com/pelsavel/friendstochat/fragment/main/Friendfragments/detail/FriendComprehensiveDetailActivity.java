@@ -258,6 +258,8 @@ public class FriendComprehensiveDetailActivity extends BaseActivity implements O
                         mUserInfo.setAttentionNum("" + (Integer.parseInt(mUserInfo.getAttentionNum()) + 1));
                         tvAttentionNum.setText("     " + mUserInfo.getAttentionNum() + "人喜欢");
                     }
+                    WorkConstants.EventDealWith = 30;
+                    EventBus.getDefault().post(InvolvedId);
                     break;
                 case PayAttention_DataFailed:
                     Toast.makeText(FriendComprehensiveDetailActivity.this, TipError, Toast.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.pelsavel.friendstochat.AppTest;
 import com.pelsavel.friendstochat.R;
@@ -75,6 +76,8 @@ public class ProfileJobsTest extends AppTest {
         pump(1000);
         assertEquals(before + 1, followers("10002"));
         assertTrue(shown(detail).contains((before + 1) + "人喜欢"));
+        View card = SquareJobsTest.card(SquareJobsTest.opened.get(0).getWindow().getDecorView(), 0);
+        assertEquals(R.mipmap.icon_tab_heat_check, shadowOf(((ImageView) card.findViewById(R.id.iv_likethis)).getDrawable()).getCreatedFromResId());
         detail.findViewById(R.id.iv_person_detail_focus).performClick();
         pump(1000);
         assertEquals(before, followers("10002"));
