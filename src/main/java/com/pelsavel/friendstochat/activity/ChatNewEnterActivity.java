@@ -427,6 +427,12 @@ public class ChatNewEnterActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        app.toIds = toId;//另一个聊天页关闭时清空了它
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         app.toIds = "";

@@ -294,6 +294,12 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        InsertOrExitOnline("0");//同一群聊的另一页关闭时退出了在线
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         InsertOrExitOnline("1");

@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelsavel.friendstochat.AppTest;
@@ -125,6 +127,13 @@ public abstract class ChatTest extends AppTest {
         intent.putExtra("photoPath", "photo/p.jpg");
         intent.putExtra("nickName", backend.users.get(peer).getString("nickName"));
         return intent;
+    }
+
+    /** Opens a second chat with the peer over this one, as the peer's profile does, closes it and comes back. */
+    public void secondChatClosedOver(Activity chat) {
+        Robolectric.buildActivity(chat.getClass(), chatIntent(chat.getClass())).setup().pause().stop().destroy();
+        pump(1000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -337,6 +337,12 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        app.toIds = toId;//另一个聊天页关闭时清空了它
+    }
+
+    @Override
     protected void onDestroy() {
         app.toIds = "";
         mSocketIoListening = null;
