@@ -244,6 +244,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
     List<String> incomeRequireDate = new ArrayList<>(); //对方收入data
     List<String> FamilyData = new ArrayList<>();
     List<String> EducationData = new ArrayList<>();
+    List<String> EduRequireData = new ArrayList<>();
     List<String> EmotionRequire = new ArrayList<>();
     List<String> carHouseRequireData = new ArrayList<>();
     List<String> wineRequireData = new ArrayList<>();
@@ -1133,6 +1134,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
         incomeRequireDate = new ArrayList<>();
         FamilyData = new ArrayList<>();
         EducationData = new ArrayList<>();
+        EduRequireData = new ArrayList<>();
         EmotionRequire = new ArrayList<>();
         carHouseRequireData = new ArrayList<>();
         wineRequireData = new ArrayList<>();
@@ -1516,7 +1518,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
                     getEducationsDialog("23", educationIdx);
                     break;
                 case R.id.ll_xlyq:
-                    getEducationsDialog("42", eduRequireIdx);
+                    getEduRequireDialog(eduRequireIdx);
                     break;
                 case R.id.ll_tqgzt://情感要求
                     getEmotionRequire(emotionRequireIdx);
@@ -3112,8 +3114,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
     //=====获取学历数据
     public void getEducationsDialog(String type,int select){
 
-        // Shared by the own-education picker (type 23) and the required-education picker (type
-        // 42). Both map rows back through app.education.
+        // Filled from app.education. Type 23 writes education and tvXl.
         if(EducationData.size() <=0){
             for (int i = 0; i < app.education.size(); i++) {
                 EducationData.add(app.education.get(i).getDicValue());
@@ -3121,6 +3122,18 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
         }
 
         initCustomOptionPicker(EducationData,type,select);
+    }
+
+    public void getEduRequireDialog(int select){
+
+        // Filled from app.educationRequire. Type 42 writes eduRequire and tvXlyq.
+        if(EduRequireData.size() <=0){
+            for (int i = 0; i < app.educationRequire.size(); i++) {
+                EduRequireData.add(app.educationRequire.get(i).getDicValue());
+            }
+        }
+
+        initCustomOptionPicker(EduRequireData,"42",select);
     }
 
 //===获取体贴感知态
@@ -3282,9 +3295,7 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
 
                         tvXlyq.setText(content);
 
-                        // Reads education keys, so the list shown for type 42 has to be
-                        // EducationData.
-                        eduRequire =app.education.get(options1).getDicKey();
+                        eduRequire =app.educationRequire.get(options1).getDicKey();
 
                         break;
                     case "43": //体谅感知态要求

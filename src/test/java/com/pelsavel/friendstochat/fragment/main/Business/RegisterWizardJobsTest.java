@@ -240,7 +240,7 @@ public class RegisterWizardJobsTest extends AppTest {
     public void userAtStepThreeSendsEveryFieldTheActivityAsksFor() throws Exception {
         JSONObject user = loggedIn("20301", "1,2");
         backend.activities.stream().filter(a -> a.getString("activityId").equals("A2")).findFirst().get()
-                .getJSONObject("switches").fluentPut("ageRequire", "1").fluentPut("educationCredentials", "1");
+                .getJSONObject("switches").fluentPut("ageRequire", "1").fluentPut("eduRequire", "1").fluentPut("educationCredentials", "1");
         NotLoginBusinessActivity wizard = open("A2");
         assertEquals(View.VISIBLE, shown(wizard, R.id.ll_perfectview));
         assertEquals(View.VISIBLE, shown(wizard, R.id.ll_srqkv));
@@ -259,6 +259,9 @@ public class RegisterWizardJobsTest extends AppTest {
         pick(last, 0);
         assertEquals(app.ageRequire.get(last - 1).getDicValue() + " - " + app.ageRequire.get(last).getDicValue(),
                 ((TextView) wizard.findViewById(R.id.tv_nlyq)).getText().toString());
+        tap(wizard, R.id.ll_xlyq, 100);
+        pick(1);
+        assertEquals(app.educationRequire.get(1).getDicValue(), ((TextView) wizard.findViewById(R.id.tv_xlyq)).getText().toString());
         takeCertificate(wizard);
         tap(wizard, R.id.iv_close, 100);
         tap(wizard, R.id.ll_auditData, 100);
@@ -270,6 +273,7 @@ public class RegisterWizardJobsTest extends AppTest {
         assertEquals(app.income.get(2).getDicKey(), user.getString("income"));
         assertEquals(app.education.get(3).getDicKey(), user.getString("education"));
         assertEquals(app.ageRequire.get(last).getDicKey(), user.getString("ageRequireEnd"));
+        assertEquals(app.educationRequire.get(1).getDicKey(), user.getString("eduRequire"));
         assertTrue(backend.files.containsKey(user.getJSONArray("educationPhotoLists").getString(0)));
         assertEquals("1,2,3,4,5,6,7", user.getString("progress"));
         assertEquals(FaceAuthActivity.class.getName(), shadowOf(wizard).getNextStartedActivityForResult().intent.getComponent().getClassName());
