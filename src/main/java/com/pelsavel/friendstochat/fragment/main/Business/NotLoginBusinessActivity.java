@@ -2581,6 +2581,9 @@ public class NotLoginBusinessActivity extends BaseActivity implements View.OnCli
         }
         if (mMandatoryDataEntity.getEducation().equals("1")) {
             llXlv.setVisibility(View.VISIBLE);
+            llBaseview2.setVisibility(View.VISIBLE);
+        }
+        if (mMandatoryDataEntity.getEducationCredentials().equals("1")) {
             llXlpicv.setVisibility(View.VISIBLE);
             llBaseview2.setVisibility(View.VISIBLE);
         }

@@ -239,6 +239,8 @@ public class RegisterWizardJobsTest extends AppTest {
     @Test
     public void userAtStepThreeSendsEveryFieldTheActivityAsksFor() throws Exception {
         JSONObject user = loggedIn("20301", "1,2");
+        // A2 asks for the education but not for its certificate.
+        assertEquals(View.GONE, shown(open("A2"), R.id.ll_xlpicv));
         backend.activities.stream().filter(a -> a.getString("activityId").equals("A2")).findFirst().get()
                 .getJSONObject("switches").fluentPut("ageRequire", "1").fluentPut("eduRequire", "1").fluentPut("educationCredentials", "1");
         NotLoginBusinessActivity wizard = open("A2");
