@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.alibaba.fastjson.JSONObject;
 import com.pelsavel.friendstochat.R;
 import com.pelsavel.friendstochat.SqlManager.SQLiteDB;
@@ -25,7 +23,6 @@ import com.pelsavel.friendstochat.tools.Utils;
 import com.pelsavel.friendstochat.tools.WorkConstants;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +59,7 @@ public class ChatJobsTest extends ChatTest {
     @Test
     public void sendATextReachesThePeerAndComesBackAsMyBubble() {
         ChatNewEnterActivity chat = open(ChatNewEnterActivity.class, chatIntent(ChatNewEnterActivity.class));
-        secondChatClosedOver(chat);
+        secondChatClosedOver(chat, chatIntent(ChatNewEnterActivity.class));
         type(chat, "周末有空吗");
 
         assertEquals(peer, stored("周末有空吗").getString("toId"));
@@ -267,11 +264,7 @@ public class ChatJobsTest extends ChatTest {
         assertEquals("当前在线(2人):", chat.tv_onlinenum.getText().toString());
         assertEquals(4, chat.ll_imageviewgroup.getChildCount());
         assertTrue(shown(chat, R.id.rv_chat_list).contains("群里早上好"));
-        // The same group opened again from its fate wall, closed, and this screen shown again.
-        Robolectric.buildActivity(FateGroupChatActivity.class, intent).setup().pause().stop().destroy();
-        pump(1000);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(chat);
-        pump(1000);
+        secondChatClosedOver(chat, intent);
         peerSays("groupChat", "{groupId:'" + group + "', msgType:'0', message:'', msgDesc:'大家好', nickName:'小美', client:'app'}");
         pump(1500);
         type(chat, "欢迎欢迎");

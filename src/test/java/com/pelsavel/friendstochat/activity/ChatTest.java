@@ -129,11 +129,13 @@ public abstract class ChatTest extends AppTest {
         return intent;
     }
 
-    /** Opens a second chat with the peer over this one, as the peer's profile does, closes it and comes back. */
-    public void secondChatClosedOver(Activity chat) {
-        Robolectric.buildActivity(chat.getClass(), chatIntent(chat.getClass())).setup().pause().stop().destroy();
+    /** Opens a second chat screen of the same kind over this one, as the peer's profile or the fate wall does, closes it and comes back. */
+    public static void secondChatClosedOver(Activity chat, Intent intent) {
+        Robolectric.buildActivity(chat.getClass(), intent).setup().pause().stop().destroy();
         pump(1000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(chat);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        pump(1000);
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

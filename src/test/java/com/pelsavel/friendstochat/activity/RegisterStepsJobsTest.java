@@ -196,13 +196,7 @@ public class RegisterStepsJobsTest extends AppTest {
         page.findViewById(R.id.ll_fcqk).performClick();
         pick(0);
         page.findViewById(R.id.iv_takepic_fcz).performClick();
-        ArrayList<View> rows = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
-        rows.get(0).performClick();
-        pump(100);
-        Intent gallery = shadowOf(steps).getNextStartedActivityForResult().intent;
-        shadowOf(steps).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(RegisterWizardJobsTest.picture()))));
-        pump(1000);
+        RegisterWizardJobsTest.fromGallery(steps);
         page.findViewById(R.id.save_data).performClick();
         assertEquals("请选择自己的车辆情况", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.ll_fcqk).performClick();

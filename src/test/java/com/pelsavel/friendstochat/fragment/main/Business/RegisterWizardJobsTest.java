@@ -227,11 +227,10 @@ public class RegisterWizardJobsTest extends AppTest {
         assertEquals(View.VISIBLE, shown(wizard, R.id.ll_Loginview));
     }
 
-    /** Chooses the education certificate from the gallery. */
-    static void takeCertificate(NotLoginBusinessActivity wizard) throws IOException {
-        tap(wizard, R.id.iv_takepic_xl, 100);
+    /** Chooses a picture in the gallery from the picture dialog shown last, for the screen that opened it. */
+    public static void fromGallery(Activity host) throws IOException {
         MineJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(new File(picture()))));
         pump(1000);
     }
@@ -264,11 +263,13 @@ public class RegisterWizardJobsTest extends AppTest {
         tap(wizard, R.id.ll_xlyq, 100);
         pick(1);
         assertEquals(app.educationRequire.get(1).getDicValue(), ((TextView) wizard.findViewById(R.id.tv_xlyq)).getText().toString());
-        takeCertificate(wizard);
+        tap(wizard, R.id.iv_takepic_xl, 100);
+        fromGallery(wizard);
         tap(wizard, R.id.iv_close, 100);
         tap(wizard, R.id.ll_auditData, 100);
         assertEquals("请上传你的学历照片", ShadowToast.getTextOfLatestToast());
-        takeCertificate(wizard);
+        tap(wizard, R.id.iv_takepic_xl, 100);
+        fromGallery(wizard);
         tap(wizard, R.id.ll_auditData, 1000);
 
         assertEquals("陈晨", user.getString("userName"));

@@ -21,7 +21,7 @@ public class PredestinaWallChatJobsTest extends ChatTest {
 
         assertEquals("杭州市", chat.tv_age_liveaddress.getText().toString());
         assertTrue(shown(chat, R.id.rv_chat_list).contains("缘分墙上看到你"));
-        secondChatClosedOver(chat);
+        secondChatClosedOver(chat, chatIntent(PredestinaWallChatEnterActivity.class));
         type(chat, "很高兴认识你");
         peerSays("sendMessageFree", "{toId:'" + me + "', msgType:'0', message:'', msgDesc:'我也是', client:'app'}");
         pump(1500);
