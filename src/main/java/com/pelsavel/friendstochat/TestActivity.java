@@ -440,6 +440,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     MediaManager.reset();//暂停播放
                 } else {
                     MediaManager.reset();//重置状态
+                    ivAudio = (ImageView) view.findViewById(R.id.ivAudio);//点击的这条语音
                     if (isSend) {
                         ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
                     } else {
@@ -528,6 +529,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .bindAudioBtn(btnAudio)
                 .bindAudioIv(ivAudio)
                 .bindEmojiData();
+        ivAudio = null;//输入栏的语音图标已交给ChatUiHelper，此后ivAudio只指正在播放的那条语音
         //键盘弹出时滚动到最后一条消息
         mRvChat.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override

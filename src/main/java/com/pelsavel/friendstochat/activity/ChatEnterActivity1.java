@@ -305,6 +305,7 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
                     //如果mediaPlayer不为null，说明刚播放完，这时候需要重置，然后开始播放
                     //是否发送成功可自行处理
                     MediaManager.reset();
+                    ivAudio = (ImageView) view.findViewById(R.id.ivAudio);//点击的这条语音
                     //1.播放动画
                     if (isSend) {//发送出去的语音
                         ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
@@ -397,6 +398,7 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
                 .bindAudioBtn(btnAudio)
                 .bindAudioIv(ivAudio)
                 .bindEmojiData();
+        ivAudio = null;//输入栏的语音图标已交给ChatUiHelper，此后ivAudio只指正在播放的那条语音
         // 列表高度变小（如弹出键盘）时滚动到最后一条
         mRvChat.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override

@@ -543,6 +543,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
                     MediaManager.reset();
                 } else {
                     MediaManager.reset();
+                    ivAudio = (ImageView) view.findViewById(R.id.ivAudio);//点击的这条语音
                     if (isSend) {
                         ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
                     } else {
@@ -636,6 +637,7 @@ public class ChatNewEnterActivity extends BaseActivity implements
                 .bindAudioBtn(btnAudio)
                 .bindAudioIv(ivAudio)
                 .bindEmojiData();
+        ivAudio = null;//输入栏的语音图标已交给ChatUiHelper，此后ivAudio只指正在播放的那条语音
 
         mRvChat.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override

@@ -399,6 +399,7 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
                 }
                 //开始播放语音
                 MediaManager.reset();
+                ivAudio = (ImageView) view.findViewById(R.id.ivAudio);//点击的这条语音
                 if (isSend) {
                     ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
                 } else {
@@ -646,6 +647,7 @@ public class FateGroupChatActivity extends BaseActivity implements SwipeRefreshL
                 .bindAudioBtn(btnAudio)
                 .bindAudioIv(ivAudio)
                 .bindEmojiData();
+        ivAudio = null;//输入栏的语音图标已交给ChatUiHelper，此后ivAudio只指正在播放的那条语音
         mRvChat.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

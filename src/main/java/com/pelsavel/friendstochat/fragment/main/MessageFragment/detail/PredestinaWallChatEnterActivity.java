@@ -441,6 +441,7 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
                     MediaManager.reset();//停止时清空播放器内容
                 } else {
                     MediaManager.reset();//播放前清空播放器内容
+                    ivAudio = (ImageView) view.findViewById(R.id.ivAudio);//点击的这条语音
                     if (isSelf) {
                         ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
                     } else {
@@ -910,6 +911,7 @@ public class PredestinaWallChatEnterActivity extends BaseActivity implements Swi
                 .bindAudioBtn(btnAudio)
                 .bindAudioIv(ivAudio)
                 .bindEmojiData();
+        ivAudio = null;//输入栏的语音图标已交给ChatUiHelper，此后ivAudio只指正在播放的那条语音
         //布局变矮时（软键盘弹出）滚动到底部
         mRvChat.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
