@@ -232,7 +232,7 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
                      adapter.notifyDataSetChanged();
                  break;
                 case Get_SelectFriendChatSussces://免费聊天判断//聊天操作执行成功
-                     FateUserInfo mFateUserInfo=(FateUserInfo)msg.obj;
+                     mFateUserInfo=(FateUserInfo)msg.obj;
                       if(isFreeChat.equals("0")){
                           Intent mHxIntent = new Intent(mContext, ChatNewEnterActivity.class);
                           mHxIntent.putExtra("userId", app.mUserInfo.getUserId());
