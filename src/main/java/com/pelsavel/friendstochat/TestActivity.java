@@ -338,6 +338,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         if (accessTokens != null && !accessTokens.equals("")) {
             tokens = app.getMapToken(accessTokens);
         }
+        initDataBase();//库在应用自己的目录里，不需要权限；收到的消息拒绝权限后也要存
         setPromission();
         this.initView();
         EventBus.getDefault().register(this);
@@ -373,6 +374,12 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private void initIOScoketListen() {
         mSocket = setmSocket();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        app.toIds = toId;//另一个聊天页关闭时清空了它
     }
 
     @Override
@@ -905,7 +912,7 @@ public class TestActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             } else {
                 isSend = false;
-                ReceiveMsgList(msgType, msgType.equals("0") ? mData.getMsgDesc() : msgType.equals("1") ? mData.getContent() : "");
+                ReceiveMsgList(msgType, msgType.equals("0") ? mData.getMsgDesc() : msgType.equals("1") ? mData.getMessage() : "");
             }
         }
     }

@@ -1,19 +1,29 @@
 package com.pelsavel.friendstochat;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
+import com.pelsavel.friendstochat.SqlManager.SQLiteDB;
+import com.pelsavel.friendstochat.SqlManager.SQLiteDBConfig;
+import com.pelsavel.friendstochat.SqlManager.SQLiteDBFactory;
+import com.pelsavel.friendstochat.activity.ChatTest;
 import com.pelsavel.friendstochat.activity.StartJobsTest;
 import com.pelsavel.friendstochat.base.app;
+import com.pelsavel.friendstochat.chat.been.ImageMsgBody;
 import com.pelsavel.friendstochat.chat.been.MessageChat;
 import com.pelsavel.friendstochat.chat.been.TextMsgBody;
+import com.pelsavel.friendstochat.mode.SqliteDBMode.MessageData;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +53,8 @@ public class TestActivityJobsTest extends AppTest {
         app.mUserInfo = JSONObject.parseObject(backend.users.get("10006").toJSONString(), UserInfo.class);
         backend.messages.add(new JSONObject().fluentPut("fromId", "10001").fluentPut("toId", "10006").fluentPut("msgType", "0").fluentPut("message", "")
                 .fluentPut("msgDesc", "周末有空吗").fluentPut("mesId", "test-" + backend.messages.size()).fluentPut("audited", "1"));
+        backend.messages.add(new JSONObject().fluentPut("fromId", "10001").fluentPut("toId", "10006").fluentPut("msgType", "1").fluentPut("message", "upload/p.jpg")
+                .fluentPut("msgDesc", "").fluentPut("mesId", "test-" + backend.messages.size()).fluentPut("audited", "1"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE");
 
@@ -52,6 +64,7 @@ public class TestActivityJobsTest extends AppTest {
         pump(4000);
         assertTrue(texts(chat.findViewById(R.id.MyTitle)).contains("阿哲"));
         assertTrue(bubbles(chat).contains("周末有空吗"));
+        ChatTest.secondChatClosedOver(chat, intent);
 
         ((EditText) chat.findViewById(R.id.et_content)).setText("有空，一起爬山");
         chat.findViewById(R.id.btn_send).performClick();
@@ -61,5 +74,25 @@ public class TestActivityJobsTest extends AppTest {
         assertEquals("10006", sent.getString("fromId"));
         assertEquals("10001", sent.getString("toId"));
         assertEquals("有空，一起爬山", sent.getString("msgDesc"));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(chat);
+        TestActivity again = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        pump(4000);
+        // the stored history again, the peer's picture with its address
+        assertTrue(bubbles(again).containsAll(List.of("周末有空吗", "me: 有空，一起爬山")));
+        assertTrue(again.mAdapter.getData().stream().anyMatch(m -> m.getBody() instanceof ImageMsgBody && "upload/p.jpg".equals(((ImageMsgBody) m.getBody()).getThumbUrl())));
+
+        // with a permission refused, a sent text is still kept
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(again);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
+        TestActivity refused = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        pump(2000);
+        refused.getFragmentManager().findFragmentByTag("PermissionHelper").onRequestPermissionsResult(1, new String[]{"android.permission.RECORD_AUDIO"}, new int[]{-1});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ((EditText) refused.findViewById(R.id.et_content)).setText("还在吗");
+        refused.findViewById(R.id.btn_send).performClick();
+        pump(2000);
+        SQLiteDB db = SQLiteDBFactory.createSQLiteDB(new SQLiteDBConfig(RuntimeEnvironment.getApplication()));
+        assertEquals("还在吗", db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{"10001", "10001"}, 1, 10, "").get(0).getMsgDesc());
     }
 }

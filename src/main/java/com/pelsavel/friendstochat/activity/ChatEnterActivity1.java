@@ -181,6 +181,7 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
         if (accessTokens != null && !accessTokens.equals("")) {
             tokens = app.getMapToken(accessTokens);
         }
+        initDataBase();//库在应用自己的目录里，不需要权限；收到的消息拒绝权限后也要存
         setPromission();
         initView();
         Utils.setAdjustPan(this);
@@ -206,6 +207,12 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
 
     private void initIOScoketListen() {
         mSocket = setmSocket();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        app.toIds = toId;//另一个聊天页关闭时清空了它
     }
 
     @Override
@@ -1112,7 +1119,7 @@ public class ChatEnterActivity1 extends BaseActivity implements SwipeRefreshLayo
                 if (msgType.equals("0")) {//文本消息
                     locatxt = mMessageData.getMsgDesc();
                 } else if (msgType.equals("1")) {//图片
-                    locatxt = mMessageData.getContent();
+                    locatxt = mMessageData.getMessage();
                 }
                 ReceiveMsgList(msgType, locatxt);
             }

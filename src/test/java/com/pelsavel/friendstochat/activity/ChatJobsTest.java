@@ -1,5 +1,6 @@
 package com.pelsavel.friendstochat.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import com.pelsavel.friendstochat.SqlManager.SQLiteDB;
 import com.pelsavel.friendstochat.SqlManager.SQLiteDBConfig;
 import com.pelsavel.friendstochat.SqlManager.SQLiteDBFactory;
 import com.pelsavel.friendstochat.base.app;
+import com.pelsavel.friendstochat.chat.been.ImageMsgBody;
 import com.pelsavel.friendstochat.mode.EmojiImageEntity;
 import com.pelsavel.friendstochat.mode.SqliteDBMode.MessageData;
 import com.pelsavel.friendstochat.tools.Utils;
@@ -227,7 +229,9 @@ public class ChatJobsTest extends ChatTest {
     @Test
     public void theOlderChatKeepsItsMessagesInSqlite() {
         seed(peer, me, "上次的消息");
+        seed(peer, me, "").fluentPut("msgType", "1").put("message", "upload/p.jpg");
         ChatEnterActivity1 chat = open(ChatEnterActivity1.class, chatIntent(ChatEnterActivity1.class));
+        secondChatClosedOver(chat, chatIntent(ChatEnterActivity1.class));
         type(chat, "这次的消息");
         assertTrue(shown(chat, R.id.rv_chat_list).contains("这次的消息"));
         assertEquals(peer, stored("这次的消息").getString("toId"));
@@ -242,7 +246,23 @@ public class ChatJobsTest extends ChatTest {
         ChatEnterActivity1 again = open(ChatEnterActivity1.class, chatIntent(ChatEnterActivity1.class));
         // The stored page in its order, the offline message not added again.
         assertEquals(List.of("上次的消息", "这次的消息"), shown(again, R.id.rv_chat_list).stream().filter(t -> t.endsWith("的消息")).collect(Collectors.toList()));
-        assertEquals(2, db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{peer, peer}, 1, 10, "").size());
+        assertEquals(3, db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{peer, peer}, 1, 10, "").size());
+        // the peer's picture comes back from the store with its address
+        assertTrue(again.mAdapter.getData().stream().anyMatch(m -> m.getBody() instanceof ImageMsgBody && "upload/p.jpg".equals(((ImageMsgBody) m.getBody()).getThumbUrl())));
+    }
+
+    @Test
+    public void theOlderChatKeepsAMessageThatArrivesAfterThePermissionsAreRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
+        ChatEnterActivity1 chat = open(ChatEnterActivity1.class, chatIntent(ChatEnterActivity1.class));
+        chat.getFragmentManager().findFragmentByTag("PermissionHelper").onRequestPermissionsResult(1, new String[]{"android.permission.RECORD_AUDIO"}, new int[]{-1});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        peerSays("sendMessage", "{toId:'" + me + "', msgType:'0', message:'', msgDesc:'还在吗', client:'app'}");
+        pump(1500);
+
+        assertTrue(shown(chat, R.id.rv_chat_list).contains("还在吗"));
+        SQLiteDB db = SQLiteDBFactory.createSQLiteDB(new SQLiteDBConfig(RuntimeEnvironment.getApplication()));
+        assertEquals("还在吗", db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{peer, peer}, 1, 10, "").get(0).getMsgDesc());
     }
 
     @Test
