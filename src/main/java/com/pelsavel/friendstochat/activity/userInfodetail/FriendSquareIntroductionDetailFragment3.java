@@ -396,7 +396,7 @@ public class FriendSquareIntroductionDetailFragment3 extends Fragment implements
                 // Type "0" and type "1" are passed to the dialog along with the message. The
                 // callback, not the type, decides between the login and completion flows.
                 setShowBackData("登录认证后可见", "0");
-            } else if (mUserInfo.toString().contains("完善资料后可见") && (app.mUserInfo == null || !app.mUserInfo.getFaceAuthResult().equals("200"))) {
+            } else if ((mUserInfo.toString().contains("完善资料后可见") || mUserInfo.toString().contains("认证后可见")) && (app.mUserInfo == null || !app.mUserInfo.getFaceAuthResult().equals("200"))) {
                 setShowBackData("完善资料后可见", "1");
             }
         } else if (mUserInfo.toString().contains("注册后可见") || mUserInfo.toString().contains("认证后可见")) {

@@ -10,6 +10,7 @@ import com.pelsavel.friendstochat.fragment.main.SquareJobsTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,15 @@ public class ChatProfileJobsTest extends AppTest {
 
     @Test
     public void theProfileFromAChatShowsTheMemberFollows() {
+        SquareJobsTest.login("10005");
+        SquareJobsTest.mainActivity();
+        pump(2500);
+        FriendComprehensiveDetailActivity3 unverified = Robolectric.buildActivity(FriendComprehensiveDetailActivity3.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendComprehensiveDetailActivity3.class).putExtra("InvolvedId", "10009").putExtra("Distance", "0")).setup().get();
+        pump(1500);
+        unverified.findViewById(R.id.tv_income).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("完善资料后可见"));
+
         SquareJobsTest.login("10004");
         MainFragmentActivity main = SquareJobsTest.mainActivity();
         pump(2500);

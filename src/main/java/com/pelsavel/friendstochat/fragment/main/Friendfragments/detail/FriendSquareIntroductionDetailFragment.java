@@ -452,12 +452,12 @@ public class FriendSquareIntroductionDetailFragment extends Fragment  implements
         // app.mUserInfo is null.
         if(app.mUserInfo!=null && !app.mUserInfo.getFaceAuthResult().equals("200") || app.mLogins.equals("0")){
 
-            // "注册后可见" asks for login (id "0"). "完善资料后可见" asks for profile completion (id "1"), but
-            // only while the viewer's own face auth is not "200".
+            // "注册后可见" asks for login (id "0"). "完善资料后可见" or "认证后可见" asks for profile completion
+            // (id "1"), but only while the viewer's own face auth is not "200".
             if (mUserInfo.toString().contains("注册后可见")){
 
                 setShowBackData("登录认证后可见","0");
-            }else if (mUserInfo.toString().contains("完善资料后可见")){
+            }else if (mUserInfo.toString().contains("完善资料后可见") || mUserInfo.toString().contains("认证后可见")){
                 if (app.mUserInfo == null || !app.mUserInfo.getFaceAuthResult().equals("200")){
                     setShowBackData("完善资料后可见","1");
                 }

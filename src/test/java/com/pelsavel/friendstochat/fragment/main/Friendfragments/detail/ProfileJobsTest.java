@@ -68,6 +68,14 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void anUnverifiedMemberTappingAMaskedFieldIsAskedToCompleteTheProfile() {
+        FriendComprehensiveDetailActivity detail = open("10005", 1);
+        assertTrue(shown(detail).contains("认证后可见"));
+        detail.findViewById(R.id.tv_income).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("完善资料后可见"));
+    }
+
+    @Test
     public void followingAndUnfollowingFromTheProfileCountsTheFollowers() {
         FriendComprehensiveDetailActivity detail = open("10004", 0);
         int before = followers("10002");
