@@ -342,7 +342,9 @@ public class MineInteractiveFragment extends Fragment implements View.OnClickLis
     //EventBus接收广播信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMessage(Object event) {
-        ButterKnife.bind(this, view);
+        if (tvTopPic == null) {//离开此页后视图已解绑, 仍绑回保留的视图
+            ButterKnife.bind(this, view);
+        }
         accessTokens = app.getToken();
         if (accessTokens != null && !accessTokens.equals("")) {
             tokens = app.getMapToken(accessTokens);
