@@ -1,29 +1,23 @@
 package com.pelsavel.friendstochat;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelsavel.friendstochat.SqlManager.SQLiteDB;
-import com.pelsavel.friendstochat.SqlManager.SQLiteDBConfig;
-import com.pelsavel.friendstochat.SqlManager.SQLiteDBFactory;
 import com.pelsavel.friendstochat.activity.ChatTest;
 import com.pelsavel.friendstochat.activity.StartJobsTest;
 import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.chat.been.ImageMsgBody;
 import com.pelsavel.friendstochat.chat.been.MessageChat;
 import com.pelsavel.friendstochat.chat.been.TextMsgBody;
-import com.pelsavel.friendstochat.mode.SqliteDBMode.MessageData;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,12 +81,10 @@ public class TestActivityJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
         TestActivity refused = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
         pump(2000);
-        refused.getFragmentManager().findFragmentByTag("PermissionHelper").onRequestPermissionsResult(1, new String[]{"android.permission.RECORD_AUDIO"}, new int[]{-1});
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ChatTest.refuseTheMicrophone(refused);
         ((EditText) refused.findViewById(R.id.et_content)).setText("还在吗");
         refused.findViewById(R.id.btn_send).performClick();
         pump(2000);
-        SQLiteDB db = SQLiteDBFactory.createSQLiteDB(new SQLiteDBConfig(RuntimeEnvironment.getApplication()));
-        assertEquals("还在吗", db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{"10001", "10001"}, 1, 10, "").get(0).getMsgDesc());
+        assertEquals("还在吗", ChatTest.storedOnThePhone("10001").get(0).getMsgDesc());
     }
 }

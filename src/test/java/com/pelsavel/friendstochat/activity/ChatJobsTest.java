@@ -1,6 +1,5 @@
 package com.pelsavel.friendstochat.activity;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -237,16 +236,15 @@ public class ChatJobsTest extends ChatTest {
         assertEquals(peer, stored("这次的消息").getString("toId"));
         chat.finish();
 
-        SQLiteDB db = SQLiteDBFactory.createSQLiteDB(new SQLiteDBConfig(RuntimeEnvironment.getApplication()));
         List<String> kept = new ArrayList<>();
-        for (MessageData row : db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{peer, peer}, 1, 10, "")) {
+        for (MessageData row : storedOnThePhone(peer)) {
             kept.add(row.getMsgDesc());
         }
         assertTrue(kept.containsAll(List.of("上次的消息", "这次的消息")));
         ChatEnterActivity1 again = open(ChatEnterActivity1.class, chatIntent(ChatEnterActivity1.class));
         // The stored page in its order, the offline message not added again.
         assertEquals(List.of("上次的消息", "这次的消息"), shown(again, R.id.rv_chat_list).stream().filter(t -> t.endsWith("的消息")).collect(Collectors.toList()));
-        assertEquals(3, db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{peer, peer}, 1, 10, "").size());
+        assertEquals(3, storedOnThePhone(peer).size());
         // the peer's picture comes back from the store with its address
         assertTrue(again.mAdapter.getData().stream().anyMatch(m -> m.getBody() instanceof ImageMsgBody && "upload/p.jpg".equals(((ImageMsgBody) m.getBody()).getThumbUrl())));
     }
@@ -255,14 +253,12 @@ public class ChatJobsTest extends ChatTest {
     public void theOlderChatKeepsAMessageThatArrivesAfterThePermissionsAreRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
         ChatEnterActivity1 chat = open(ChatEnterActivity1.class, chatIntent(ChatEnterActivity1.class));
-        chat.getFragmentManager().findFragmentByTag("PermissionHelper").onRequestPermissionsResult(1, new String[]{"android.permission.RECORD_AUDIO"}, new int[]{-1});
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        refuseTheMicrophone(chat);
         peerSays("sendMessage", "{toId:'" + me + "', msgType:'0', message:'', msgDesc:'还在吗', client:'app'}");
         pump(1500);
 
         assertTrue(shown(chat, R.id.rv_chat_list).contains("还在吗"));
-        SQLiteDB db = SQLiteDBFactory.createSQLiteDB(new SQLiteDBConfig(RuntimeEnvironment.getApplication()));
-        assertEquals("还在吗", db.queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{peer, peer}, 1, 10, "").get(0).getMsgDesc());
+        assertEquals("还在吗", storedOnThePhone(peer).get(0).getMsgDesc());
     }
 
     @Test

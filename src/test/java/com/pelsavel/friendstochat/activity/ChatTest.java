@@ -1,6 +1,7 @@
 package com.pelsavel.friendstochat.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,8 +15,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelsavel.friendstochat.AppTest;
 import com.pelsavel.friendstochat.R;
+import com.pelsavel.friendstochat.SqlManager.SQLiteDBConfig;
+import com.pelsavel.friendstochat.SqlManager.SQLiteDBFactory;
 import com.pelsavel.friendstochat.base.BaseActivity;
 import com.pelsavel.friendstochat.base.app;
+import com.pelsavel.friendstochat.mode.SqliteDBMode.MessageData;
 import com.pelsavel.friendstochat.mode.UserInfoModel.UserInfo;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
 
@@ -24,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,6 +141,18 @@ public abstract class ChatTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(chat);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
         pump(1000);
+    }
+
+    /** The chat's newest page in the phone's SQLite store, newest first, as the older chat screens keep it. */
+    public static List<MessageData> storedOnThePhone(String peer) {
+        return SQLiteDBFactory.createSQLiteDB(new SQLiteDBConfig(RuntimeEnvironment.getApplication()))
+                .queryPage(MessageData.class, "( fromId=? or toId=? )", new String[]{peer, peer}, 1, 10, "");
+    }
+
+    /** Refuses the microphone at the chat's permission prompt and cancels the dialog that then asks for it. */
+    public static void refuseTheMicrophone(Activity chat) {
+        chat.getFragmentManager().findFragmentByTag("PermissionHelper").onRequestPermissionsResult(1, new String[]{"android.permission.RECORD_AUDIO"}, new int[]{-1});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
