@@ -109,10 +109,10 @@ public class TimesUtils {
 
     /**
      * contime must match yyyy-MM-dd HH:mm:ss. The result is that instant plus day days, in epoch
-     * milliseconds.
+     * milliseconds. A null or unmatched contime counts from the epoch, so the deadline has passed.
      */
     public static long SDFtoDate(String contime, int day) {
-        Date date = null;
+        Date date = new Date(0);
         try {
             if (contime == null) {
                 contime = "0";

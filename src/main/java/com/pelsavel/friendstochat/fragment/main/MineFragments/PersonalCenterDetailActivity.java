@@ -480,6 +480,9 @@ public class PersonalCenterDetailActivity extends BaseActivity implements OnRefr
             super.handleMessage(msg);
             switch (msg.what) {
                 case Get_DataSussces:
+                    if (isDestroyed()) {
+                        break;
+                    }
                     for (int i = 0; i < app.marriageExpire.size(); i++) {
                         if (app.marriageExpire.get(i).getDicKey().equals(mUserInfo.getMarriageExpire())) {
                             tvNameAge.setText(mUserInfo.getNickName() + "   " + mUserInfo.getAge() + "  希望" + app.marriageExpire.get(i).getDicValue() + "结婚");

@@ -32,6 +32,7 @@ import com.pelsavel.friendstochat.tools.WorkConstants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,10 +165,11 @@ public class PersonalCenterJobsTest extends AppTest {
     @Test
     public void anOrderRowOpensItsDetailAndPayStartsPayment() {
         JSONObject me = login("30201");
-        order(me, "T30201A", "10002", 3);
+        order(me, "T30201A", "10002", 3).remove("createTime");
         MyOrderDetailListActivity orders = Robolectric.buildActivity(MyOrderDetailListActivity.class).setup().get();
         pump(1500);
         View root = orders.getWindow().getDecorView();
+        assertEquals("剩余时间:  00:00:00", ((TextView) all(root, R.id.tv_order_counttime).get(0)).getText().toString());
 
         all(root, R.id.tv_order_pay).get(0).performClick();
         Intent pay = shadowOf(orders).getNextStartedActivity();
@@ -180,6 +182,12 @@ public class PersonalCenterJobsTest extends AppTest {
         MyOrderDetailActivity detail = next(orders, MyOrderDetailActivity.class);
         pump(1000);
         assertTrue(shown(detail).containsAll(Arrays.asList("订单详情", "畅聊10条", "T30201A", "小雨", "待支付")));
+
+        all(root, R.id.rv_view).get(0).performClick();
+        ActivityController<MyOrderDetailActivity> closed = Robolectric.buildActivity(MyOrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).create();
+        ShadowDialog.getLatestDialog().cancel();
+        closed.destroy();
+        pump(1000);
     }
 
     @Test
@@ -248,7 +256,7 @@ public class PersonalCenterJobsTest extends AppTest {
         MainFragmentActivity main = personalCenter();
         login("30701");
         String token = app.accessTokens;
-        Robolectric.buildActivity(PersonalCenterDetailActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(PersonalCenterDetailActivity.class).create().destroy();
         pump(500);
         main.findViewById(R.id.btn_login).performClick();
         pump(1500);

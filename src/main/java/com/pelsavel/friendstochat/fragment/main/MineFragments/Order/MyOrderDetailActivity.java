@@ -189,6 +189,9 @@ public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
         case Get_DataSussces:
+        if (isDestroyed()) {
+        break;
+        }
         tvOrdername.setText(Fatedatas.getGoodsName());
 
         tvOrderprice.setText(Fatedatas.getCost());
