@@ -354,6 +354,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
                 getJobsDialog();
                 break;
             case R.id.iv_close://关闭学历图片
+                PicPath_NetWork="";
                 ivXlView.setVisibility(View.GONE);
                 ivCraivXl.setVisibility(View.GONE);
                 ivXlViewv.setVisibility(View.VISIBLE);
@@ -526,6 +527,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
         client.newCall(request).enqueue(new Callback() {//发送请求
             @Override
             public void onFailure(Call call, IOException e) {
+                mHandler.sendEmptyMessage(Get_DataFailed);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -626,7 +628,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
                         mHandler.sendEmptyMessage(Get_DataFailed);
                         TipError="数据保存失败";
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError="数据保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
@@ -659,7 +661,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
                         TipError="图片上传失败,请重新上传";
                     }
                     Log.e("TAG","---------文件上传:"+jsonstr);
-                }catch (IOException e) {
+                }catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(Post_UpLoadPicFalied);
                     TipError="图片上传失败,请重新上传";
@@ -726,6 +728,7 @@ public class UserEducationInfoFragment extends Fragment implements View.OnClickL
     public void setTakePicture(LocalMedia media){
         String selectPath=media.getPath();
         LogUtil.e("获取图片路径成功:"+media.getPath());
+        XlPhotoPath=selectPath;
         upLoadFilePic(selectPath);
     }
 

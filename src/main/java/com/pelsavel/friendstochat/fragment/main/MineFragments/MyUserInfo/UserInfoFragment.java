@@ -121,6 +121,9 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener, 
                     Toast.makeText(mContext, TipError, Toast.LENGTH_LONG).show();
                     break;
                 case Post_UpLoadPicSussces:
+                    if (crivPicdetail == null) {
+                        break;
+                    }
                     Glide.with(UserInfoFragment.this).load(new File(PicPath_Local)).into(crivPicdetail);
                     break;
                 case Post_UpLoadPicFalied:

@@ -16,6 +16,8 @@ import com.pelsavel.friendstochat.fragment.main.Business.ScreenPicActivity;
 import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.fragment.main.MineFragments.MineJobsTest;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Editing the basic profile with the avatar, work and education, hobbies. */
@@ -93,6 +99,14 @@ public class EditProfileJobsTest extends AppTest {
         assertEquals("2", me.getString("weight"));
         assertArrayEquals(new byte[]{1, 2, 3}, backend.files.get(me.getString("photo")));
         assertEquals(me.getString("photo"), app.mUserInfo.getPhoto());
+
+        // Another avatar, and the screen is closed before its upload answers.
+        basic.findViewById(R.id.criv_picdetail).performClick();
+        MineJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", picture.getPath()));
+        ShadowDialog.getLatestDialog().cancel();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(edit);
+        pump(1000);
     }
 
     @Test
@@ -129,16 +143,7 @@ public class EditProfileJobsTest extends AppTest {
         ((ListView) lists.get(1)).performItemClick(null, 0, 0);
         assertEquals("金融 / 银行", text(work, R.id.tv_hangye));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        work.findViewById(R.id.iv_takepic_xl).performClick();
-        MineJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        Intent gallery = shadowOf(edit).getNextStartedActivity();
-        File certificate = File.createTempFile("certificate", ".jpg");
-        Files.write(certificate.toPath(), new byte[]{4, 5});
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(certificate)));
-        pump(1000);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        pickCertificate(edit, work, new byte[]{4, 5});
 
         ((EditText) work.findViewById(R.id.edit_sxzy)).setText("软件工程");
         save(work);
@@ -148,6 +153,51 @@ public class EditProfileJobsTest extends AppTest {
         assertEquals("软件工程", me.getString("major"));
         assertEquals("深圳大学", me.getString("graduate"));
         assertArrayEquals(new byte[]{4, 5}, backend.files.get(me.getString("educationPhotos")));
+    }
+
+    static File pickCertificate(MainUserInfoActivity edit, View work, byte[] bytes) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        work.findViewById(R.id.iv_takepic_xl).performClick();
+        MineJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        Intent gallery = shadowOf(edit).getNextStartedActivity();
+        File certificate = File.createTempFile("certificate", ".jpg");
+        Files.write(certificate.toPath(), bytes);
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(certificate)));
+        pump(1000);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        return certificate;
+    }
+
+    @Test
+    public void theViewerShowsAPickedCertificateAndAClosedOneIsNotSaved() throws Exception {
+        JSONObject me = MineJobsTest.login("21401");
+        me.put("educationPhotos", "upload/old.jpg");
+        app.mUserInfo.setEducationPhotoLists(new String[]{"upload/old.jpg"});
+        MainUserInfoActivity edit = edit();
+        View work = edit.mMyOrderListFragment2.getView();
+        File certificate = pickCertificate(edit, work, new byte[]{6});
+        work.findViewById(R.id.iv_craiv_xl).performClick();
+        assertEquals(certificate.getPath(), shadowOf(edit).getNextStartedActivity().getStringExtra("path"));
+
+        work.findViewById(R.id.iv_close).performClick();
+        save(work);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("upload/old.jpg", me.getString("educationPhotos"));
+    }
+
+    @Test
+    public void offlineTheCollegeListStopsWaiting() {
+        MineJobsTest.login("21501");
+        app.Schools = new ArrayList<>();
+        String server = System.getProperty("friendstochat.server");
+        System.setProperty("friendstochat.server", "http://127.0.0.1:" + Backend.freePort());
+        try {
+            UserEducationInfoFragment work = edit().mMyOrderListFragment2;
+            assertTrue(work.progressDialog == null || !work.progressDialog.isShowing());
+        } finally {
+            System.setProperty("friendstochat.server", server);
+        }
     }
 
     @Test
