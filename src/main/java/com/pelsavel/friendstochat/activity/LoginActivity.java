@@ -895,6 +895,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onDestroy() {
         super.onDestroy();
         midTime = 0;
+        if (gpsLocationManager != null) {
+            gpsLocationManager.stop();
+        }
     }
 
     ///网络状态
@@ -909,6 +912,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 根据没网无网显示定位是 使用gps还是网络定位
      */
     private void getLocationData(String Type) {
+        btn_login.setOnClickListener(this);
         if (Type.equals("WIFI")) {
             Location currentLocationWifi = WIFIManageUtil.getCurrentLocationWifi(this);
             if (currentLocationWifi != null) {

@@ -18,6 +18,9 @@ import com.pelsavel.friendstochat.activity.ambassador.AmbassadorMainFragmentActi
 import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.tools.Locationtools.NetWork.LocationService;
 import com.pelsavel.friendstochat.tools.MySharedPreferences;
+import com.pelsavel.friendstochat.tools.networkstate.NetInfo;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -251,5 +254,26 @@ public class LoginJobsTest extends AppTest {
         assertEquals(30.2592, app.mlat, 1e-6);
         assertEquals(120.13, app.mlon, 1e-6);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withoutANetworkTheLoginButtonLocatesByGpsUntilTheScreenCloses() {
+        LoginActivity login = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.INTERNET", "android.permission.VIBRATE");
+        // Told by the network receiver, as in the test above; earlier tests' screens stay registered with it.
+        login.onNetworkState(false, new NetInfo("NONENET"));
+        pump(300);
+        login.findViewById(R.id.btn_login).performClick();
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        login.onNetworkState(true, new NetInfo("WIFI"));
+        pump(1000);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 }

@@ -63,4 +63,12 @@ public class GPSLocationManager {
         }
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, locationListener);
     }
+
+    /**
+     * 停止定位, 放开start给的监听
+     */
+    public void stop() {
+        locationManager.removeUpdates(locationListener);
+        gpsLocationListener = null;
+    }
 }
