@@ -230,7 +230,7 @@ public class ScreenPhotoActivity extends BaseActivity implements View.OnClickLis
                         mHandler.sendEmptyMessage(3);
                     }
                     Log.e("TAG", "---------文件上传:" + dataBack);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "图片上传失败";
                     mHandler.sendEmptyMessage(3);
@@ -261,7 +261,7 @@ public class ScreenPhotoActivity extends BaseActivity implements View.OnClickLis
                         TipError = "保存失败";
                         mHandler.sendEmptyMessage(1);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "保存失败";
                     mHandler.sendEmptyMessage(1);

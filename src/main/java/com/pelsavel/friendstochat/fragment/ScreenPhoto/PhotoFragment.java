@@ -131,7 +131,7 @@ public class PhotoFragment extends ScreenFragment implements View.OnClickListene
                         mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
                     }
                     Log.e("TAG", "---------文件上传:" + upLoadFile);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "图片上传失败";
                     mHandler.sendEmptyMessage(Post_UpLoadPicFaild);
@@ -167,7 +167,7 @@ public class PhotoFragment extends ScreenFragment implements View.OnClickListene
                         TipError = "保存失败";
                         mHandler.sendEmptyMessage(Get_DataFailed);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "保存失败";
                     mHandler.sendEmptyMessage(Get_DataFailed);
@@ -185,6 +185,9 @@ public class PhotoFragment extends ScreenFragment implements View.OnClickListene
                     // 跳转到另一个界面
                     WorkConstants.EventDealWith = 20;
                     Utils.loadData("");
+                    if (getActivity() == null) {
+                        break;
+                    }
                     startActivity(new Intent(getActivity(), CertificationActivity.class));
                     getActivity().finish();
                     break;

@@ -582,7 +582,7 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
                         TipError = jb.getString("message");
                         mHandler.sendEmptyMessage(PostdirectPullWiresFailed);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(PostdirectPullWiresFailed);
@@ -781,7 +781,7 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
                         TipError = jb.getString("message");
                         mHandler.sendEmptyMessage(POST_NewSayHelloFaild);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "个人信息获取失败";
                     mHandler.sendEmptyMessage(POST_NewSayHelloFaild);
@@ -992,7 +992,7 @@ public class FriendComprehensiveNewFragment extends Fragment implements SocketFa
                         mHandler.sendEmptyMessage(Get_RegisteredFailed);
                         TipError = "数据保存失败";
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     TipError = "数据保存失败";
                     mHandler.sendEmptyMessage(Get_RegisteredFailed);
