@@ -269,8 +269,8 @@ public class PersonalInformationDetailFragment extends Fragment {
 
     }
 
-    public static FriendSquareIntroductionDetailFragment getInstance(){
-        FriendSquareIntroductionDetailFragment fragment = new FriendSquareIntroductionDetailFragment();
+    public static PersonalInformationDetailFragment getInstance(){
+        PersonalInformationDetailFragment fragment = new PersonalInformationDetailFragment();
         return fragment;
     }
 
