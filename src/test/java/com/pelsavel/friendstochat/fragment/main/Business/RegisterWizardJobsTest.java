@@ -227,12 +227,14 @@ public class RegisterWizardJobsTest extends AppTest {
         assertEquals(View.VISIBLE, shown(wizard, R.id.ll_Loginview));
     }
 
-    /** Chooses a picture in the gallery from the picture dialog shown last, for the screen that opened it. */
-    public static void fromGallery(Activity host) throws IOException {
+    /** Chooses a picture in the gallery from the picture dialog shown last, for the screen that opened it; its path. */
+    public static String fromGallery(Activity host) throws IOException {
         MineJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        String picture = picture();
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(new File(picture()))));
+                new Intent().setData(android.net.Uri.fromFile(new File(picture))));
         pump(1000);
+        return picture;
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pelsavel.friendstochat.fragment.main.MineFragments.MyUserInfo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.pelsavel.friendstochat.AppTest;
 import com.pelsavel.friendstochat.R;
+import com.pelsavel.friendstochat.fragment.main.Business.RegisterWizardJobsTest;
 import com.pelsavel.friendstochat.fragment.main.Business.ScreenPicActivity;
 import com.pelsavel.friendstochat.base.app;
 import com.pelsavel.friendstochat.fragment.main.MineFragments.MineJobsTest;
@@ -143,7 +143,7 @@ public class EditProfileJobsTest extends AppTest {
         ((ListView) lists.get(1)).performItemClick(null, 0, 0);
         assertEquals("金融 / 银行", text(work, R.id.tv_hangye));
 
-        pickCertificate(edit, work, new byte[]{4, 5});
+        String certificate = pickCertificate(edit, work);
 
         ((EditText) work.findViewById(R.id.edit_sxzy)).setText("软件工程");
         save(work);
@@ -152,19 +152,14 @@ public class EditProfileJobsTest extends AppTest {
         assertEquals("3", me.getString("industry"));
         assertEquals("软件工程", me.getString("major"));
         assertEquals("深圳大学", me.getString("graduate"));
-        assertArrayEquals(new byte[]{4, 5}, backend.files.get(me.getString("educationPhotos")));
+        assertArrayEquals(Files.readAllBytes(new File(certificate).toPath()), backend.files.get(me.getString("educationPhotos")));
     }
 
-    static File pickCertificate(MainUserInfoActivity edit, View work, byte[] bytes) throws Exception {
+    static String pickCertificate(MainUserInfoActivity edit, View work) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         work.findViewById(R.id.iv_takepic_xl).performClick();
-        MineJobsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        Intent gallery = shadowOf(edit).getNextStartedActivity();
-        File certificate = File.createTempFile("certificate", ".jpg");
-        Files.write(certificate.toPath(), bytes);
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(certificate)));
-        pump(1000);
+        String certificate = RegisterWizardJobsTest.fromGallery(edit);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         return certificate;
     }
@@ -176,9 +171,9 @@ public class EditProfileJobsTest extends AppTest {
         app.mUserInfo.setEducationPhotoLists(new String[]{"upload/old.jpg"});
         MainUserInfoActivity edit = edit();
         View work = edit.mMyOrderListFragment2.getView();
-        File certificate = pickCertificate(edit, work, new byte[]{6});
+        String certificate = pickCertificate(edit, work);
         work.findViewById(R.id.iv_craiv_xl).performClick();
-        assertEquals(certificate.getPath(), shadowOf(edit).getNextStartedActivity().getStringExtra("path"));
+        assertEquals(certificate, shadowOf(edit).getNextStartedActivity().getStringExtra("path"));
 
         work.findViewById(R.id.iv_close).performClick();
         save(work);
